@@ -1,0 +1,16 @@
+package app.ads.callbacks;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class LinkOpeningWebClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
+
+        // Returning true keeps every link inside this WebView rather than handing it elsewhere.
+        return true;
+    }
+}

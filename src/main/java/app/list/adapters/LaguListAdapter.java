@@ -1,0 +1,119 @@
+package app.list.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.f;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+
+import java.util.ArrayList;
+
+import model.SongModel;
+
+/**
+ * Shows each song's name in a row; tapping a row hands that song to the click callback.
+ */
+public final class LaguListAdapter extends RecyclerView.Adapter {
+    public static final class LaguViewHolder extends RecyclerView.ViewHolder {
+        public final View view;
+
+        public LaguViewHolder(View view) {
+            super(view);
+
+            if (view == null) {
+                c.h.b.c_2.a("view");
+                throw null;
+            }
+
+            this.view = view;
+        }
+    }
+
+    /**
+     * The list is kept as passed, not copied, so changes to it show up after the adapter is
+     * notified.
+     */
+    public final ArrayList<SongModel> items;
+    public final c.h.a.a_2<SongModel, f> clickListener;
+
+    public LaguListAdapter(ArrayList<SongModel> list, c.h.a.a_2<? super SongModel, f> clickListener) {
+        if (list == null) {
+            c.h.b.c_2.a("list");
+            throw null;
+        }
+
+        if (clickListener == null) {
+            c.h.b.c_2.a("clickListener");
+            throw null;
+        }
+
+        items = list;
+        // The wildcard type is narrowed by an unchecked cast; it holds because the callback only
+        // ever receives SongModel.
+        this.clickListener = (c.h.a.a_2<SongModel, f>) clickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast assumes every holder came from onCreateViewHolder below; a foreign holder type
+        // throws ClassCastException.
+        LaguViewHolder laguViewHolder = (LaguViewHolder) holder;
+
+        if (laguViewHolder == null) {
+            c.h.b.c_2.a("holder");
+            throw null;
+        }
+
+        // An out-of-range position throws from ArrayList.get; a null entry fails the check below.
+        Object item = items.get(position);
+        c.h.b.c_2.a(item, "list[position]");
+        SongModel song = (SongModel) item;
+
+        c.h.a.a_2<SongModel, f> clickListener = this.clickListener;
+
+        if (clickListener == null) {
+            c.h.b.c_2.a("clickListener");
+            throw null;
+        }
+
+        View view = laguViewHolder.view;
+        TextView tvLagu = (AppCompatTextView) view.findViewById(R.id.tvLagu);
+        c.h.b.c_2.a(tvLagu, "view.tvLagu");
+        tvLagu.setText(song.name);
+
+        // A fresh listener is set on every bind because recycled views would otherwise keep the
+        // previous song.
+        laguViewHolder.view.setOnClickListener(new LaguItemClickListener(clickListener, song));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            c.h.b.c_2.a("parent");
+            throw null;
+        }
+
+        Context context = parent.getContext();
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Passing parent with false uses its layout params without attaching; RecyclerView
+        // attaches the row itself.
+        View view = inflater.inflate(R.layout.list_lagu, parent, false);
+
+        c.h.b.c_2.a(view, "LayoutInflater.from(pare…t.list_lagu,parent,false)");
+        return new LaguViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list gives zero rows.
+        return items.size();
+    }
+}

@@ -1,0 +1,119 @@
+package app.list.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.f;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+
+import java.util.ArrayList;
+
+import model.MainModel;
+
+/**
+ * Shows each item's name in a row; tapping a row hands that item to the click callback.
+ */
+public final class MainListAdapter extends RecyclerView.Adapter {
+    public static final class MainViewHolder extends RecyclerView.ViewHolder {
+        public final View view;
+
+        public MainViewHolder(View view) {
+            super(view);
+
+            if (view == null) {
+                c.h.b.c_2.a("view");
+                throw null;
+            }
+
+            this.view = view;
+        }
+    }
+
+    /**
+     * The list is kept as passed, not copied, so changes to it show up after the adapter is
+     * notified.
+     */
+    public final ArrayList<MainModel> items;
+    public final c.h.a.a_2<MainModel, f> clickListener;
+
+    public MainListAdapter(ArrayList<MainModel> list, c.h.a.a_2<? super MainModel, f> clickListener) {
+        if (list == null) {
+            c.h.b.c_2.a("list");
+            throw null;
+        }
+
+        if (clickListener == null) {
+            c.h.b.c_2.a("clickListener");
+            throw null;
+        }
+
+        items = list;
+        // The wildcard type is narrowed by an unchecked cast; it holds because the callback only
+        // ever receives MainModel.
+        this.clickListener = (c.h.a.a_2<MainModel, f>) clickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast assumes every holder came from onCreateViewHolder below; a foreign holder type
+        // throws ClassCastException.
+        MainViewHolder mainViewHolder = (MainViewHolder) holder;
+
+        if (mainViewHolder == null) {
+            c.h.b.c_2.a("holder");
+            throw null;
+        }
+
+        // An out-of-range position throws from ArrayList.get; a null entry fails the check below.
+        Object item = items.get(position);
+        c.h.b.c_2.a(item, "list[position]");
+        MainModel song = (MainModel) item;
+
+        c.h.a.a_2<MainModel, f> clickListener = this.clickListener;
+
+        if (clickListener == null) {
+            c.h.b.c_2.a("clickListener");
+            throw null;
+        }
+
+        View view = mainViewHolder.view;
+        TextView tvNameMain = (AppCompatTextView) view.findViewById(R.id.tvNameMain);
+        c.h.b.c_2.a(tvNameMain, "view.tvNameMain");
+        tvNameMain.setText(song.name);
+
+        // A fresh listener is set on every bind because recycled views would otherwise keep the
+        // previous item.
+        mainViewHolder.view.setOnClickListener(new MainItemClickListener(clickListener, song));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            c.h.b.c_2.a("parent");
+            throw null;
+        }
+
+        Context context = parent.getContext();
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Passing parent with false uses its layout params without attaching; RecyclerView
+        // attaches the row itself.
+        View view = inflater.inflate(R.layout.list_main, parent, false);
+
+        c.h.b.c_2.a(view, "LayoutInflater.from(pare…t.list_main,parent,false)");
+        return new MainViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list gives zero rows.
+        return items.size();
+    }
+}

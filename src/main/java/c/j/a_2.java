@@ -1,0 +1,3 @@
+package c.j;
+
+public interface a_2<T> {}

@@ -1,0 +1,3 @@
+package c.k;
+
+public class d extends c_2 {}

@@ -1,0 +1,3 @@
+package c.k;
+
+public class e extends d {}

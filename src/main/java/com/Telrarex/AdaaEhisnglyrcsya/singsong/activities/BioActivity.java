@@ -1,0 +1,167 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import a.b.k.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.AppIds;
+import app.ads.callbacks.BioInterstitialListener;
+import app.ads.callbacks.LinkOpeningWebClient;
+
+import b.c.b.a.a.d;
+import b.c.b.a.a.h;
+
+import c.h.b.c_2;
+import c.h.b.e;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+import com.google.android.gms.ads.AdView;
+
+import java.util.HashMap;
+
+/**
+ * Bio screen: counts openings for the interstitial, shows a banner, and loads the bio page into a
+ * WebView.
+ */
+public final class BioActivity extends l {
+
+	public HashMap viewCache;
+	public h interstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_bio);
+
+		SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+		c_2.a(spSong, "getSharedPreferences(\"Pr…g\", Context.MODE_PRIVATE)");
+		SharedPreferences.Editor editorLog = spSong.edit();
+		c_2.a(editorLog, "spSong.edit()");
+		// Counter and limit are wrapped in holder objects so the listener sees any later change to
+		// them.
+		e counter = new e();
+		counter.b = spSong.getInt("cekIklan", 0);
+		e xcount = new e();
+		xcount.b = getResources().getInteger(R.integer.xcount);
+		// Counts screen openings and starts over once the configured limit is reached
+		if(counter.b >= xcount.b) {
+			counter.b = 0;
+			editorLog.putInt("cekIklan", 0);
+			editorLog.apply();
+		} else {
+			counter.b++;
+			editorLog.putInt("cekIklan", counter.b);
+			editorLog.apply();
+		}
+
+		d adRequest = new d.a_2().a();
+		((AdView) findCachedView(AppIds.adBanner)).a(adRequest);
+
+		// Each field read is checked again below; a null raises through c_2.b before any ad call.
+		interstitialAd = new h(this);
+		h ad = this.interstitialAd;
+		if (ad == null) {
+			c_2.b("mInterstitialAd");
+			throw null;
+		}
+
+		ad.a(this.getString(R.string.ad_interstisial));
+		ad = this.interstitialAd;
+		if (ad == null) {
+			c_2.b("mInterstitialAd");
+			throw null;
+		}
+
+		ad.a_5.a(adRequest.a);
+		h adWithListener = this.interstitialAd;
+		if (adWithListener == null) {
+			c_2.b("mInterstitialAd");
+			throw null;
+		}
+
+		// The listener gets the same counter and limit holders read just above.
+		adWithListener.a(new BioInterstitialListener(this, counter, xcount));
+		a((Toolbar) findCachedView(AppIds.toolbar));
+		a.b.k.a_2 actionBar = l();
+		if (actionBar != null) {
+			actionBar.c(true);
+		}
+
+		// A missing "nmMain" extra is handed to c_2.a before it becomes the title.
+		String nmMain = getIntent().getStringExtra("nmMain");
+		c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+		actionBar = l();
+		if (actionBar != null) {
+			actionBar.a(nmMain);
+		}
+
+		// The same cached WebView is read for the client, the settings and the load.
+		WebView webView = (WebView) findCachedView(AppIds.wvBio);
+		c_2.a(webView, "wvBio");
+		webView.setWebViewClient(new LinkOpeningWebClient());
+		webView = (WebView) findCachedView(AppIds.wvBio);
+		c_2.a(webView, "wvBio");
+		WebSettings settings = webView.getSettings();
+		c_2.a(settings, "wvBio.settings");
+		// JavaScript is turned on before the load so the bio page runs its scripts.
+		settings.setJavaScriptEnabled(true);
+		webView = (WebView) findCachedView(AppIds.wvBio);
+		String nmBio = this.getString(R.string.asset_bio);
+		webView.loadUrl(nmBio);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item == null) {
+			c_2.a("item");
+			throw null;
+		}
+
+		item.getItemId();
+		// Up finishes this screen and starts MainActivity fresh rather than returning to the back
+		// stack.
+		if (item.getItemId() == android.R.id.home) {
+			this.finish();
+			Intent intentHome = new Intent(this, MainActivity.class);
+			startActivity(intentHome);
+			return true;
+		} else {
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	// Looks a view up once and keeps it by id for later calls
+	public View findCachedView(int id) {
+		// Created on first use; a null from findViewById is stored too, so missing views are
+		// looked up again each time.
+		if (viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+
+		View topView = (View) viewCache.get(id);
+		if (topView == null) {
+			topView = this.findViewById(id);
+			viewCache.put(id, topView);
+		}
+
+		return topView;
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back behaves like Up: finish, then open MainActivity.
+		this.finish();
+		Intent homeIntent = new Intent(this, MainActivity.class);
+		this.startActivity(homeIntent);
+	}
+
+}

@@ -1,0 +1,190 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import a.b.k.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.AppIds;
+import app.ads.callbacks.LyricInterstitialListener;
+import app.ads.callbacks.LinkOpeningWebClientAlt;
+
+import b.c.b.a.a.d;
+import b.c.b.a.a.h;
+
+import c.h.b.c_2;
+import c.h.b.e;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.HashMap;
+
+/**
+ * Lyric screen: counts openings for the interstitial, shows lyrics in a WebView, and its button
+ * opens MusicActivity.
+ */
+public final class LyricActivity extends l {
+
+	public HashMap viewCache;
+	public h interstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_lyric);
+
+		SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+		c_2.a(spSong, "getSharedPreferences(\"Pr…g\", Context.MODE_PRIVATE)");
+		SharedPreferences.Editor editorLog = spSong.edit();
+		c_2.a(editorLog, "spSong.edit()");
+		// Holders let the listener read and change the count after onCreate returns.
+		e counter = new e();
+		counter.b = spSong.getInt("cekIklan", 0);
+		e xcount = new e();
+		xcount.b = getResources().getInteger(R.integer.xcount);
+		// Counts screen openings and starts over once the configured limit is reached
+		if(counter.b >= xcount.b) {
+			counter.b = 0;
+			editorLog.putInt("cekIklan", 0);
+			editorLog.apply();
+		} else {
+			counter.b++;
+			editorLog.putInt("cekIklan", counter.b);
+			editorLog.apply();
+		}
+
+		d adRequest = new d.a_2().a();
+		((AdView) findCachedView(AppIds.adBanner)).a(adRequest);
+
+		// Each read of the field is checked; a null raises through c_2.b before the ad is used.
+		interstitialAd = new h(this);
+		h ad = this.interstitialAd;
+		if (ad == null) {
+			c_2.b("mInterstitialAd");
+			throw null;
+		}
+
+		ad.a(this.getString(R.string.ad_interstisial));
+		ad = this.interstitialAd;
+		if (ad == null) {
+			c_2.b("mInterstitialAd");
+			throw null;
+		}
+
+		ad.a_5.a(adRequest.a);
+		h adWithListener = this.interstitialAd;
+		if (adWithListener == null) {
+			c_2.b("mInterstitialAd");
+			throw null;
+		}
+
+		// The listener shares the counter and limit holders with this method.
+		adWithListener.a(new LyricInterstitialListener(this, counter, xcount));
+		a((Toolbar) findCachedView(AppIds.toolbar));
+		a.b.k.a_2 actionBar = l();
+		if (actionBar != null) {
+			actionBar.c(true);
+		}
+
+		// "ketLagu" is both the title here and the singer text passed on to the player.
+		String ketLagu = getIntent().getStringExtra("ketLagu");
+		c_2.a(ketLagu, "intent.getStringExtra(\"ketLagu\")");
+		actionBar = l();
+		if (actionBar != null) {
+			actionBar.a(ketLagu);
+		}
+
+		// "nmLyrics" is used directly as the URL for the WebView.
+		String nmLyrics = getIntent().getStringExtra("nmLyrics");
+		c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
+
+		WebView webView = (WebView) findCachedView(AppIds.wvLyric);
+		c_2.a(webView, "wvLyric");
+		webView.setWebViewClient(new LinkOpeningWebClientAlt());
+		webView = (WebView) findCachedView(AppIds.wvLyric);
+		c_2.a(webView, "wvLyric");
+		WebSettings settings = webView.getSettings();
+		c_2.a(settings, "wvLyric.settings");
+		// Scripts are enabled before loading so the lyrics page runs them.
+		settings.setJavaScriptEnabled(true);
+		webView = (WebView) findCachedView(AppIds.wvLyric);
+		webView.loadUrl(nmLyrics);
+
+		((FloatingActionButton) this.findCachedView(AppIds.fbPlay)).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View it) {
+				// Extras are read again at click time, so the player gets what the intent holds
+				// then.
+				String nmMusic = LyricActivity.this.getIntent().getStringExtra("nmMusic");
+				c_2.a(nmMusic, "intent.getStringExtra(\"nmMusic\")");
+				String nmLyrics = LyricActivity.this.getIntent().getStringExtra("nmLyrics");
+				c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
+				String ketSinger = LyricActivity.this.getIntent().getStringExtra("ketLagu");
+				c_2.a(ketSinger, "intent.getStringExtra(\"ketLagu\")");
+				Intent intent = new Intent(LyricActivity.this, MusicActivity.class);
+				// Keys passed on match the ones this screen reads, so the player can open the
+				// lyrics back.
+				intent.putExtra("nmMusic", nmMusic).putExtra("nmLyrics", nmLyrics).putExtra("ketLagu", ketSinger);
+				LyricActivity.this.startActivity(intent);
+			}
+		});
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item == null) {
+			c_2.a("item");
+			throw null;
+		}
+
+		item.getItemId();
+		// Up finishes and reopens LaguActivity with the xLyrics string as "nmMain".
+		if (item.getItemId() == android.R.id.home) {
+			this.finish();
+			Intent lyricIntent = new Intent(this, LaguActivity.class);
+			String dataLyr = this.getString(R.string.xLyrics);
+			lyricIntent.putExtra("nmMain", dataLyr);
+			startActivity(lyricIntent);
+			return true;
+		} else {
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	// Looks a view up once and keeps it by id for later calls
+	public View findCachedView(int id) {
+		// Built lazily; a null view is cached as null and looked up again on the next call.
+		if (viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+
+		View topView = (View) viewCache.get(id);
+		if (topView == null) {
+			topView = this.findViewById(id);
+			viewCache.put(id, topView);
+		}
+
+		return topView;
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back matches Up: finish, then start LaguActivity with the same "nmMain" extra.
+		this.finish();
+		Intent lyricIntent = new Intent(this, LaguActivity.class);
+		String dataLyr = this.getString(R.string.xLyrics);
+		lyricIntent.putExtra("nmMain", dataLyr);
+		this.startActivity(lyricIntent);
+	}
+
+}

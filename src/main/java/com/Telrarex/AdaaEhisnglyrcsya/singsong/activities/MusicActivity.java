@@ -1,0 +1,221 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import a.b.k.a_2;
+import a.b.k.l;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.music.lyrics.core.ViewIds;
+import app.ads.callbacks.DismissDialogListener;
+import app.ads.callbacks.LinkOpeningWebClientThird;
+import app.ads.callbacks.MusicInterstitialListener;
+import dialog.AnimatedDialog;
+import b.c.b.a.a.d;
+import b.c.b.a.a.h;
+import b.c.b.b.o.b_2;
+
+import c.h.b.c_2;
+import c.h.b.e;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.networking.CheckNetwork;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.HashMap;
+
+public final class MusicActivity extends l implements CheckNetwork.NetworkListener {
+    public h interstitialAd;
+    public HashMap viewCache;
+
+    @Override
+    public void onNetworkChanged(boolean isConnected){
+        if (!isConnected){
+            AnimatedDialog dialog = new AnimatedDialog(this);
+            dialog.setIndex(0);
+            dialog.setAnimated(true);
+            dialog.setTitle(getString(R.string.conn1));
+            dialog.setMessage(getString(R.string.conn2));
+            dialog.setButton(getString(R.string.conn3), new DismissDialogListener());
+            dialog.show();
+        }else{
+            loadMusic();
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void loadMusic() {
+        Thread thread = new Thread(new MusicLoader(this));
+        thread.start();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_music);
+        CheckNetwork myReceiver = new CheckNetwork();
+        // The receiver is registered here and calls back through the listener that onResume sets.
+        registerReceiver(myReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+
+        int cekIklan = 0;
+        SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+        c_2.a(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+        SharedPreferences.Editor editSong = spSong.edit();
+        c_2.a(editSong, "spSong.edit()");
+        // adCount and limitCount are held in mutable boxes so the interstitial listener sees the
+        // same values this method computed.
+        final e adCount = new e();
+        int adCountSp = spSong.getInt("cekIklan",0);
+        adCount.b = adCountSp;
+        final e limitCount = new e();
+        int xCount = getResources().getInteger(R.integer.xcount);
+        limitCount.b = xCount;
+        // The counter in "cekIklan" cycles 1, 2, ... up to the xcount value, then stores 0 on the
+        // next open; e.g. with xcount 3 the stored values run 1, 2, 3, 0, 1. The stored value is 0
+        // only on the reset branch, since cekIklan keeps its initial 0 there.
+        if (adCount.b >= limitCount.b) {
+            adCount.b = 0;
+        }else{
+            adCount.b = adCount.b+1;
+            cekIklan = adCount.b;
+        }
+        editSong.putInt("cekIklan", cekIklan);
+        editSong.apply();
+
+        // One request is built and reused for both the banner and the interstitial.
+        d adRequest = new d.a_2().a();
+        ((AdView) findCachedView(ViewIds.adBanner)).a(adRequest);
+        interstitialAd = new h(this);
+        // Reads the field back into a local so the null check below and the calls after it act on
+        // one reference.
+        h interstitialAd = this.interstitialAd;
+        if (interstitialAd == null) {
+            c_2.b("mInterstitialAd");
+        }
+        interstitialAd.a(getString(R.string.ad_interstisial));
+        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd.a(new MusicInterstitialListener(this,adCount,limitCount));
+
+        a((Toolbar) findCachedView(ViewIds.toolbar));
+        a_2 actionBar = l();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+        String nmIntent = getIntent().getStringExtra("ketLagu");
+        c_2.a(nmIntent, "intent.getStringExtra(\"ketLagu\")");
+        a_2 actionBar2 = l();
+        if (actionBar2 != null) {
+            actionBar2.a(nmIntent);
+        }
+        // Loading starts on a worker thread; MusicLoader posts the WebView work back to the UI
+        // thread, since WebView calls must run there.
+        Thread thread = new Thread(new MusicLoader(this));
+        thread.start();
+
+        FloatingActionButton fbLyric = (FloatingActionButton) findCachedView(ViewIds.fbLyric);
+        fbLyric.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MusicActivity.showLyrics(MusicActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            c_2.a("item");
+        }
+        switch (item.getItemId()) {
+        }
+        // Up navigation behaves like Back: this screen is closed and LaguActivity is opened with
+        // the xMusic label.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            Intent backIntent = new Intent((Context)this,LaguActivity.class);
+            backIntent.putExtra("nmMain",getString(R.string.xMusic));
+            startActivity(backIntent);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The WebView is destroyed before super.onDestroy so it is freed while the view tree still
+        // exists.
+        WebView wvMusic = (WebView) findCachedView(ViewIds.wvMusic);
+        wvMusic.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The listener is set on each resume, so whichever activity resumed last receives the
+        // network callbacks.
+        CheckNetwork.companion.setListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        Intent backIntent = new Intent((Context)this,LaguActivity.class);
+        backIntent.putExtra("nmMain",getString(R.string.xMusic));
+        startActivity(backIntent);
+    }
+
+    /**
+     * Shows the page in the "nmLyrics" extra inside a dialog with its own banner; the extra must
+     * be present.
+     */
+    public static final void showLyrics(MusicActivity activity) {
+        String nmLyrics = activity.getIntent().getStringExtra("nmLyrics");
+        c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
+        View view = activity.getLayoutInflater().inflate(R.layout.activity_lyric2,null);
+        b_2 dialog = new b_2(activity);
+        d request = new d.a_2().a();
+        c_2.a(view, "view");
+        ((AdView) view.findViewById(ViewIds.adBanner2)).a(request);
+        WebView lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
+        c_2.a(lyric, "view.wvLyric2");
+        lyric.setWebViewClient(new LinkOpeningWebClientThird());
+        WebView lyric2 = (WebView)view.findViewById(ViewIds.wvLyric2);
+        c_2.a(lyric2, "view.wvLyric2");
+        WebSettings lyricSettings = lyric2.getSettings();
+        c_2.a(lyricSettings, "view.wvLyric2.settings");
+        lyricSettings.setJavaScriptEnabled(true);
+        lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
+        lyric.loadUrl(nmLyrics);
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    /**
+     * Looks a view up once and caches it by id; a null result is cached too and looked up again on
+     * the next call.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.music.lyrics.core.ViewIds;
+
+import c.h.b.c_2;
+
+public final class MusicPageLoader implements Runnable {
+    public final MusicLoader loader;
+    public final String url;
+
+    @Override
+    public final void run() {
+        WebView wvMusic = (WebView) this.loader.activity.findCachedView(ViewIds.wvMusic);
+        c_2.a(wvMusic, "wvMusic");
+        wvMusic.setWebViewClient(new MusicWebViewClient());
+        wvMusic = (WebView) this.loader.activity.findCachedView(ViewIds.wvMusic);
+        c_2.a(wvMusic, "wvMusic");
+        WebSettings webSettings = wvMusic.getSettings();
+        c_2.a(webSettings, "wvMusic.settings");
+        webSettings.setJavaScriptEnabled(true);
+        // Horizontal scrollbar is hidden for the music page only.
+        this.loader.activity.findCachedView(ViewIds.wvMusic).setHorizontalScrollBarEnabled(false);
+        ((WebView) this.loader.activity.findCachedView(ViewIds.wvMusic)).loadUrl(this.url);
+    }
+
+    public MusicPageLoader(MusicLoader loader, String url) {
+        this.loader = loader;
+        this.url = url;
+    }
+}

@@ -1,0 +1,14 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class MusicWebViewClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (view != null) {
+            view.loadUrl(url);
+        }
+        return true;
+    }
+}

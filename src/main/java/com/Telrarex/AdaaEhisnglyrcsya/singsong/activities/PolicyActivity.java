@@ -1,0 +1,103 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import a.b.k.k;
+import a.b.k.l;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import app.music.lyrics.core.ViewIds;
+
+import c.h.b.c_2;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+
+import java.util.HashMap;
+
+public final class PolicyActivity extends l {
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_policy);
+
+        // Do checkBox operation
+        CheckBox cbPolicy = (CheckBox) findCachedView(ViewIds.cbPolicy);
+        // The accept button is visible only while the box is checked.
+        cbPolicy.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                c_2.a(buttonView, "buttonView");
+                if (buttonView.isChecked()) {
+                    Button btnPolicy = (Button) findCachedView(ViewIds.btnPolicy);
+                    c_2.a(btnPolicy, "btnPolicy");
+                    btnPolicy.setVisibility(View.VISIBLE);
+                } else {
+                    Button btnPolicy = (Button) findCachedView(ViewIds.btnPolicy);
+                    c_2.a(btnPolicy, "btnPolicy");
+                    btnPolicy.setVisibility(View.GONE);
+                }
+            }
+        }));
+
+
+        // Do button operation
+        Button btnPolicy = (Button) findCachedView(ViewIds.btnPolicy);
+        btnPolicy.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+                c_2.a(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+                SharedPreferences.Editor editSong = spSong.edit();
+                c_2.a(editSong, "spSong.edit()");
+                // Marking "cekPol" as "ready" makes SplashActivity skip this screen later; the ad
+                // counter restarts from 0.
+                editSong.putString("cekPol", "ready");
+                editSong.putInt("cekIklan", 0);
+                editSong.apply();
+                Intent intent = new Intent((Context)PolicyActivity.this, com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.MainActivity.class);
+                startActivity(intent);
+            }
+        }));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back asks for confirmation; the positive choice closes every activity in the task, the
+        // other cancels.
+        k.a_2 builder = new k.a_2((Context)this);
+        builder.a_5.h = getString(R.string.text_keluar);
+        builder.a_5.r = true;
+        builder.a_5.l = getString(R.string.text_keluar2);
+        builder.a_5.n = (DialogInterface.OnClickListener)CancelClickListener.instance;
+        builder.a_5.i = getString(R.string.text_keluar3);
+        builder.a_5.k = (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                finishAffinity();
+            }
+        });
+        Dialog dialog = builder.a();
+        c_2.a(dialog, "builder.create()");
+        dialog.show();
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import a.b.k.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import b.c.b.a.b.l.d;
+
+import c.h.b.c_2;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+
+public final class SplashActivity extends l {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Waits three seconds off the UI thread, then picks the next screen.
+        Thread waitTime = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    sleep(3000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }finally {
+                    SharedPreferences sp = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+                    c_2.a(sp, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+                    String cekPol = sp.getString("cekPol","");
+                    Intent intent;
+                    // Only a stored "ready" goes to MainActivity; a missing value reads as "" and
+                    // leads to PolicyActivity.
+                    if(d.a(cekPol,"ready",false,2)){
+                        intent = new Intent(SplashActivity.this,MainActivity.class);
+                    }else{
+                        intent = new Intent(SplashActivity.this,PolicyActivity.class);
+                    }
+                    startActivity(intent);
+                }
+            }
+        };
+        waitTime.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        finish();
+    }
+}

@@ -1,0 +1,187 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import a.b.k.a_2;
+import a.b.k.l;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.music.lyrics.core.ViewIds;
+import app.ads.callbacks.DismissDialogAction;
+import app.ads.callbacks.WebInterstitialListener;
+import dialog.AnimatedDialog;
+import b.c.b.a.a.d;
+import b.c.b.a.a.h;
+
+import c.h.b.c_2;
+import c.h.b.e;
+
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
+import com.Telrarex.AdaaEhisnglyrcsya.singsong.networking.CheckNetwork;
+import com.google.android.gms.ads.AdView;
+
+import java.util.HashMap;
+
+public final class WebActivity extends l implements CheckNetwork.NetworkListener {
+    public h interstitialAd;
+    public HashMap viewCache;
+
+    @Override
+    public void onNetworkChanged(boolean isConnected){
+        if (!isConnected){
+            AnimatedDialog dialog = new AnimatedDialog(this);
+            dialog.setIndex(0);
+            dialog.setAnimated(true);
+            dialog.setTitle(getString(R.string.conn1));
+            dialog.setMessage(getString(R.string.conn2));
+            dialog.setButton(getString(R.string.conn3), new DismissDialogAction());
+            dialog.show();
+        }else{
+            loadWeb();
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void loadWeb() {
+        Thread thread = new Thread(new WebLoader((WebActivity)this));
+        thread.start();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        final CheckNetwork myReceiver = new CheckNetwork();
+        registerReceiver(myReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+
+        int cekIklan = 0;
+        SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+        c_2.a(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+        SharedPreferences.Editor editSong = spSong.edit();
+        c_2.a(editSong, "spSong.edit()");
+        final e adCount = new e();
+        int adCountSp = spSong.getInt("cekIklan",0);
+        adCount.b = adCountSp;
+        final e limitCount = new e();
+        int xCount = getResources().getInteger(R.integer.xcount);
+        limitCount.b = xCount;
+        // Same cycling counter as MusicActivity: it rises to xcount, then stores 0.
+        if (adCount.b >= limitCount.b) {
+            adCount.b = 0;
+        }else{
+            adCount.b = adCount.b+1;
+            cekIklan = adCount.b;
+        }
+        editSong.putInt("cekIklan", cekIklan);
+        editSong.apply();
+
+        d adRequest = new d.a_2().a();
+        ((AdView) findCachedView(ViewIds.adBanner)).a(adRequest);
+        interstitialAd = new h(this);
+        h interstitialAd = this.interstitialAd;
+        if (interstitialAd == null) {
+            c_2.b("mInterstitialAd");
+        }
+        interstitialAd.a(getString(R.string.ad_interstisial));
+        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd.a(new WebInterstitialListener((WebActivity)this,adCount,limitCount));
+
+        a((Toolbar) findCachedView(ViewIds.toolbar));
+        a_2 actionBar = l();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+        // "nmMain" is required; it titles the bar and decides where Back leads.
+        String nmMain = getIntent().getStringExtra("nmMain");
+        c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+        a_2 actionBar2 = l();
+        if (actionBar2 != null) {
+            actionBar2.a(nmMain);
+        }
+        // Initial load runs through WebLoader, which posts to the UI thread.
+        Thread thread = new Thread((Runnable) (new WebLoader((WebActivity)this)));
+        thread.start();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent backIntent;
+        if (item == null) {
+            c_2.a("item");
+        }
+        switch (item.getItemId()) {
+        }
+        if (item.getItemId() == android.R.id.home) {
+            String nmMain = getIntent().getStringExtra("nmMain");
+            c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+            // Pages opened from the xMore entry go back to LaguActivity with the xLyrics label;
+            // all others go back to MainActivity.
+            boolean lyric = nmMain.equals(getString(R.string.xMore));
+            finish();
+            if (lyric) {
+                backIntent = new Intent((Context)this,LaguActivity.class);
+                backIntent.putExtra("nmMain",getString(R.string.xLyrics));
+            }else{
+                backIntent = new Intent((Context)this,MainActivity.class);
+            }
+            startActivity(backIntent);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Destroyed before super.onDestroy while the view is still attached.
+        WebView wvWeb = (WebView) findCachedView(ViewIds.wvWeb);
+        wvWeb.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CheckNetwork.companion.setListener(this);
+    }
+
+    /**
+     * Same routing as Up navigation, based on the "nmMain" extra.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent backIntent;
+        String nmMain = getIntent().getStringExtra("nmMain");
+        c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+        boolean lyric = nmMain.equals(getString(R.string.xMore));
+        finish();
+        if (lyric) {
+            backIntent = new Intent((Context)this,LaguActivity.class);
+            backIntent.putExtra("nmMain",getString(R.string.xLyrics));
+        }else{
+            backIntent = new Intent((Context)this,MainActivity.class);
+        }
+        startActivity(backIntent);
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,31 @@
+package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.music.lyrics.core.ViewIds;
+
+import c.h.b.c_2;
+
+public final class WebPageLoader implements Runnable {
+    public final WebLoader loader;
+    public final String url;
+
+    @Override
+    public final void run() {
+        WebView wvWeb = (WebView)this.loader.activity.findCachedView(ViewIds.wvWeb);
+        c_2.a(wvWeb, "wvWeb");
+        wvWeb.setWebViewClient(new WebLinkClient());
+        wvWeb = (WebView)this.loader.activity.findCachedView(ViewIds.wvWeb);
+        c_2.a(wvWeb, "wvWeb");
+        WebSettings webSettings = wvWeb.getSettings();
+        c_2.a(webSettings, "wvWeb.settings");
+        webSettings.setJavaScriptEnabled(true);
+        ((WebView)this.loader.activity.findCachedView(ViewIds.wvWeb)).loadUrl(this.url);
+    }
+
+    public WebPageLoader(WebLoader loader, String url) {
+        this.loader = loader;
+        this.url = url;
+    }
+}
