@@ -55,11 +55,6 @@ public class Utils {
                 .toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView obj, StringBuilder sb) {
-        sb.append(obj.exceptionLabel());
-        return sb.toString();
-    }
-
     public static String concatFragment(String obj, Fragment obj2, String obj3) {
         return obj + obj2 + obj3;
     }

@@ -2,27 +2,27 @@ package app.ads.callbacks;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.LaguActivity;
 
-public final class LaguInterstitialListener extends b.c.b.a.a.b_2 {
+public final class LaguInterstitialListener extends com.google.android.gms.ads.AdListener {
     public final LaguActivity activity;
-    public final c.h.b.e counter, threshold;
+    public final int counter, threshold;
 
     @Override
-    public void d() {
-        // The interstitial is only triggered once the counter's b has reached the threshold's b;
+    public void onAdLoaded() {
+        // The interstitial is only triggered once the counter has reached the threshold;
         // below that, this callback does nothing.
-        if (counter.b >= threshold.b) {
-            b.c.b.a.a.h interstitialAd = activity.interstitialAd;
+        if (counter >= threshold) {
+            com.google.android.gms.ads.InterstitialAd interstitialAd = activity.mInterstitialAd;
             // A null ad means it was never initialised; the check reports the field name and
             // throws.
             if (interstitialAd == null) {
                 c.h.b.c_2.b("mInterstitialAd");
                 throw null;
             }
-            interstitialAd.a_5.b();
+            interstitialAd.show();
         }
     }
 
-    public LaguInterstitialListener(LaguActivity activity, c.h.b.e counter, c.h.b.e threshold) {
+    public LaguInterstitialListener(LaguActivity activity, int counter, int threshold) {
         this.activity = activity;
         this.counter = counter;
         this.threshold = threshold;

@@ -2,27 +2,27 @@ package app.ads.callbacks;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.MainActivity;
 
-public final class MainInterstitialListener extends b.c.b.a.a.b_2 {
+public final class MainInterstitialListener extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
-    public final c.h.b.e counter, threshold;
+    public final kotlin.jvm.internal.Ref.IntRef counter, threshold;
 
     @Override
-    public void d() {
-        // The interstitial is only triggered once the counter's b has reached the threshold's b;
+    public void onAdLoaded() {
+        // The interstitial is only triggered once counter.element has reached threshold.element;
         // below that, this callback does nothing.
-        if (counter.b >= threshold.b) {
-            b.c.b.a.a.h interstitialAd = activity.interstitialAd;
+        if (counter.element >= threshold.element) {
+            com.google.android.gms.ads.InterstitialAd interstitialAd = activity.mInterstitialAd;
             // A null ad means it was never initialised; the check reports the field name and
             // throws.
             if (interstitialAd == null) {
                 c.h.b.c_2.b("mInterstitialAd");
                 throw null;
             }
-            interstitialAd.a_5.b();
+            interstitialAd.show();
         }
     }
 
-    public MainInterstitialListener(MainActivity activity, c.h.b.e counter, c.h.b.e threshold) {
+    public MainInterstitialListener(MainActivity activity, kotlin.jvm.internal.Ref.IntRef counter, kotlin.jvm.internal.Ref.IntRef threshold) {
         this.activity = activity;
         this.counter = counter;
         this.threshold = threshold;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f;
+import kotlin.Unit;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
@@ -41,9 +41,9 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
      * notified.
      */
     public final ArrayList<SongModel> items;
-    public final c.h.a.a_2<SongModel, f> clickListener;
+    public final kotlin.jvm.functions.Function1<SongModel, Unit> clickListener;
 
-    public LaguListAdapter(ArrayList<SongModel> list, c.h.a.a_2<? super SongModel, f> clickListener) {
+    public LaguListAdapter(ArrayList<SongModel> list, kotlin.jvm.functions.Function1<? super SongModel, Unit> clickListener) {
         if (list == null) {
             c.h.b.c_2.a("list");
             throw null;
@@ -57,7 +57,7 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
         items = list;
         // The wildcard type is narrowed by an unchecked cast; it holds because the callback only
         // ever receives SongModel.
-        this.clickListener = (c.h.a.a_2<SongModel, f>) clickListener;
+        this.clickListener = (kotlin.jvm.functions.Function1<SongModel, Unit>) clickListener;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
         c.h.b.c_2.a(item, "list[position]");
         SongModel song = (SongModel) item;
 
-        c.h.a.a_2<SongModel, f> clickListener = this.clickListener;
+        kotlin.jvm.functions.Function1<SongModel, Unit> clickListener = this.clickListener;
 
         if (clickListener == null) {
             c.h.b.c_2.a("clickListener");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f;
+import kotlin.Unit;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
@@ -41,9 +41,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
      * notified.
      */
     public final ArrayList<MainModel> items;
-    public final c.h.a.a_2<MainModel, f> clickListener;
+    public final kotlin.jvm.functions.Function1<MainModel, Unit> clickListener;
 
-    public MainListAdapter(ArrayList<MainModel> list, c.h.a.a_2<? super MainModel, f> clickListener) {
+    public MainListAdapter(ArrayList<MainModel> list, kotlin.jvm.functions.Function1<? super MainModel, Unit> clickListener) {
         if (list == null) {
             c.h.b.c_2.a("list");
             throw null;
@@ -57,7 +57,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         items = list;
         // The wildcard type is narrowed by an unchecked cast; it holds because the callback only
         // ever receives MainModel.
-        this.clickListener = (c.h.a.a_2<MainModel, f>) clickListener;
+        this.clickListener = (kotlin.jvm.functions.Function1<MainModel, Unit>) clickListener;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         c.h.b.c_2.a(item, "list[position]");
         MainModel song = (MainModel) item;
 
-        c.h.a.a_2<MainModel, f> clickListener = this.clickListener;
+        kotlin.jvm.functions.Function1<MainModel, Unit> clickListener = this.clickListener;
 
         if (clickListener == null) {
             c.h.b.c_2.a("clickListener");

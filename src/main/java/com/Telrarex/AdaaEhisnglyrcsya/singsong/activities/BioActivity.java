@@ -1,6 +1,6 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.AppIds;
+import app.music.lyrics.core.ViewIds;
 import app.ads.callbacks.BioInterstitialListener;
 import app.ads.callbacks.LinkOpeningWebClient;
 
-import b.c.b.a.a.d;
-import b.c.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import c.h.b.c_2;
 import c.h.b.e;
@@ -32,10 +32,10 @@ import java.util.HashMap;
  * Bio screen: counts openings for the interstitial, shows a banner, and loads the bio page into a
  * WebView.
  */
-public final class BioActivity extends l {
+public final class BioActivity extends AppCompatActivity {
 
 	public HashMap viewCache;
-	public h interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -63,58 +63,58 @@ public final class BioActivity extends l {
 			editorLog.apply();
 		}
 
-		d adRequest = new d.a_2().a();
-		((AdView) findCachedView(AppIds.adBanner)).a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
 
 		// Each field read is checked again below; a null raises through c_2.b before any ad call.
-		interstitialAd = new h(this);
-		h ad = this.interstitialAd;
+		interstitialAd = new InterstitialAd(this);
+		InterstitialAd ad = this.interstitialAd;
 		if (ad == null) {
 			c_2.b("mInterstitialAd");
 			throw null;
 		}
 
-		ad.a(this.getString(R.string.ad_interstisial));
+		ad.setAdUnitId(this.getString(R.string.ad_interstisial));
 		ad = this.interstitialAd;
 		if (ad == null) {
 			c_2.b("mInterstitialAd");
 			throw null;
 		}
 
-		ad.a_5.a(adRequest.a);
-		h adWithListener = this.interstitialAd;
+		ad.loadAd(adRequest);
+		InterstitialAd adWithListener = this.interstitialAd;
 		if (adWithListener == null) {
 			c_2.b("mInterstitialAd");
 			throw null;
 		}
 
 		// The listener gets the same counter and limit holders read just above.
-		adWithListener.a(new BioInterstitialListener(this, counter, xcount));
-		a((Toolbar) findCachedView(AppIds.toolbar));
-		a.b.k.a_2 actionBar = l();
+		adWithListener.setAdListener(new BioInterstitialListener(this, counter, xcount));
+		setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// A missing "nmMain" extra is handed to c_2.a before it becomes the title.
 		String nmMain = getIntent().getStringExtra("nmMain");
 		c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
-		actionBar = l();
+		actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(nmMain);
+			actionBar.setTitle(nmMain);
 		}
 
 		// The same cached WebView is read for the client, the settings and the load.
-		WebView webView = (WebView) findCachedView(AppIds.wvBio);
+		WebView webView = (WebView) findCachedView(ViewIds.wvBio);
 		c_2.a(webView, "wvBio");
 		webView.setWebViewClient(new LinkOpeningWebClient());
-		webView = (WebView) findCachedView(AppIds.wvBio);
+		webView = (WebView) findCachedView(ViewIds.wvBio);
 		c_2.a(webView, "wvBio");
 		WebSettings settings = webView.getSettings();
 		c_2.a(settings, "wvBio.settings");
 		// JavaScript is turned on before the load so the bio page runs its scripts.
 		settings.setJavaScriptEnabled(true);
-		webView = (WebView) findCachedView(AppIds.wvBio);
+		webView = (WebView) findCachedView(ViewIds.wvBio);
 		String nmBio = this.getString(R.string.asset_bio);
 		webView.loadUrl(nmBio);
 	}

@@ -1,6 +1,6 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.AppIds;
+import app.music.lyrics.core.ViewIds;
 import app.ads.callbacks.LyricInterstitialListener;
 import app.ads.callbacks.LinkOpeningWebClientAlt;
 
-import b.c.b.a.a.d;
-import b.c.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import c.h.b.c_2;
 import c.h.b.e;
@@ -33,10 +33,10 @@ import java.util.HashMap;
  * Lyric screen: counts openings for the interstitial, shows lyrics in a WebView, and its button
  * opens MusicActivity.
  */
-public final class LyricActivity extends l {
+public final class LyricActivity extends AppCompatActivity {
 
 	public HashMap viewCache;
-	public h interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -63,64 +63,64 @@ public final class LyricActivity extends l {
 			editorLog.apply();
 		}
 
-		d adRequest = new d.a_2().a();
-		((AdView) findCachedView(AppIds.adBanner)).a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
 
 		// Each read of the field is checked; a null raises through c_2.b before the ad is used.
-		interstitialAd = new h(this);
-		h ad = this.interstitialAd;
+		interstitialAd = new InterstitialAd(this);
+		InterstitialAd ad = this.interstitialAd;
 		if (ad == null) {
 			c_2.b("mInterstitialAd");
 			throw null;
 		}
 
-		ad.a(this.getString(R.string.ad_interstisial));
+		ad.setAdUnitId(this.getString(R.string.ad_interstisial));
 		ad = this.interstitialAd;
 		if (ad == null) {
 			c_2.b("mInterstitialAd");
 			throw null;
 		}
 
-		ad.a_5.a(adRequest.a);
-		h adWithListener = this.interstitialAd;
+		ad.loadAd(adRequest);
+		InterstitialAd adWithListener = this.interstitialAd;
 		if (adWithListener == null) {
 			c_2.b("mInterstitialAd");
 			throw null;
 		}
 
 		// The listener shares the counter and limit holders with this method.
-		adWithListener.a(new LyricInterstitialListener(this, counter, xcount));
-		a((Toolbar) findCachedView(AppIds.toolbar));
-		a.b.k.a_2 actionBar = l();
+		adWithListener.setAdListener(new LyricInterstitialListener(this, counter, xcount));
+		setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		// "ketLagu" is both the title here and the singer text passed on to the player.
 		String ketLagu = getIntent().getStringExtra("ketLagu");
 		c_2.a(ketLagu, "intent.getStringExtra(\"ketLagu\")");
-		actionBar = l();
+		actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(ketLagu);
+			actionBar.setTitle(ketLagu);
 		}
 
 		// "nmLyrics" is used directly as the URL for the WebView.
 		String nmLyrics = getIntent().getStringExtra("nmLyrics");
 		c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
 
-		WebView webView = (WebView) findCachedView(AppIds.wvLyric);
+		WebView webView = (WebView) findCachedView(ViewIds.wvLyric);
 		c_2.a(webView, "wvLyric");
 		webView.setWebViewClient(new LinkOpeningWebClientAlt());
-		webView = (WebView) findCachedView(AppIds.wvLyric);
+		webView = (WebView) findCachedView(ViewIds.wvLyric);
 		c_2.a(webView, "wvLyric");
 		WebSettings settings = webView.getSettings();
 		c_2.a(settings, "wvLyric.settings");
 		// Scripts are enabled before loading so the lyrics page runs them.
 		settings.setJavaScriptEnabled(true);
-		webView = (WebView) findCachedView(AppIds.wvLyric);
+		webView = (WebView) findCachedView(ViewIds.wvLyric);
 		webView.loadUrl(nmLyrics);
 
-		((FloatingActionButton) this.findCachedView(AppIds.fbPlay)).setOnClickListener(new View.OnClickListener() {
+		((FloatingActionButton) this.findCachedView(ViewIds.fbPlay)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				// Extras are read again at click time, so the player gets what the intent holds

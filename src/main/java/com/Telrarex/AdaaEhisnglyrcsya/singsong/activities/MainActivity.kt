@@ -9,14 +9,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.list.adapters.MainListAdapter
 import app.ads.callbacks.MainInterstitialListener
 import model.MainModel
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : AppCompatActivity()
 {
@@ -130,6 +131,7 @@ class MainActivity : AppCompatActivity()
         ed.apply()
 
         val addRequest = AdRequest.Builder().build()
+        val adBanner = findViewById<AdView>(R.id.adBanner)
         adBanner.loadAd(addRequest)
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = getString(R.string.ad_interstisial)
@@ -137,6 +139,7 @@ class MainActivity : AppCompatActivity()
         // The listener gets the IntRef holders themselves, not copies, so it reads the counter and
         // limit computed above.
         mInterstitialAd.adListener = MainInterstitialListener(this, icheckIklan, mCOunter)
+        val rvMain = findViewById<RecyclerView>(R.id.rvMain)
         rvMain.setHasFixedSize(true)
         rvMain.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Menu entries come from one #-separated string; an empty string yields one empty entry.

@@ -1,7 +1,7 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import a.b.k.a_2;
-import a.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,9 +21,9 @@ import app.ads.callbacks.DismissDialogListener;
 import app.ads.callbacks.LinkOpeningWebClientThird;
 import app.ads.callbacks.MusicInterstitialListener;
 import dialog.AnimatedDialog;
-import b.c.b.a.a.d;
-import b.c.b.a.a.h;
-import b.c.b.b.o.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import c.h.b.c_2;
 import c.h.b.e;
@@ -35,8 +35,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.HashMap;
 
-public final class MusicActivity extends l implements CheckNetwork.NetworkListener {
-    public h interstitialAd;
+public final class MusicActivity extends AppCompatActivity implements CheckNetwork.NetworkListener {
+    public InterstitialAd interstitialAd;
     public HashMap viewCache;
 
     @Override
@@ -45,7 +45,7 @@ public final class MusicActivity extends l implements CheckNetwork.NetworkListen
             AnimatedDialog dialog = new AnimatedDialog(this);
             dialog.setIndex(0);
             dialog.setAnimated(true);
-            dialog.setTitle(getString(R.string.conn1));
+            dialog.setTitleText(getString(R.string.conn1));
             dialog.setMessage(getString(R.string.conn2));
             dialog.setButton(getString(R.string.conn3), new DismissDialogListener());
             dialog.show();
@@ -94,29 +94,29 @@ public final class MusicActivity extends l implements CheckNetwork.NetworkListen
         editSong.apply();
 
         // One request is built and reused for both the banner and the interstitial.
-        d adRequest = new d.a_2().a();
-        ((AdView) findCachedView(ViewIds.adBanner)).a(adRequest);
-        interstitialAd = new h(this);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
+        interstitialAd = new InterstitialAd(this);
         // Reads the field back into a local so the null check below and the calls after it act on
         // one reference.
-        h interstitialAd = this.interstitialAd;
+        InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
             c_2.b("mInterstitialAd");
         }
-        interstitialAd.a(getString(R.string.ad_interstisial));
-        interstitialAd.a_5.a(adRequest.a);
-        interstitialAd.a(new MusicInterstitialListener(this,adCount,limitCount));
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstisial));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new MusicInterstitialListener(this,adCount,limitCount));
 
-        a((Toolbar) findCachedView(ViewIds.toolbar));
-        a_2 actionBar = l();
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String nmIntent = getIntent().getStringExtra("ketLagu");
         c_2.a(nmIntent, "intent.getStringExtra(\"ketLagu\")");
-        a_2 actionBar2 = l();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.a(nmIntent);
+            actionBar2.setTitle(nmIntent);
         }
         // Loading starts on a worker thread; MusicLoader posts the WebView work back to the UI
         // thread, since WebView calls must run there.
@@ -185,10 +185,10 @@ public final class MusicActivity extends l implements CheckNetwork.NetworkListen
         String nmLyrics = activity.getIntent().getStringExtra("nmLyrics");
         c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
         View view = activity.getLayoutInflater().inflate(R.layout.activity_lyric2,null);
-        b_2 dialog = new b_2(activity);
-        d request = new d.a_2().a();
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        AdRequest request = new AdRequest.Builder().build();
         c_2.a(view, "view");
-        ((AdView) view.findViewById(ViewIds.adBanner2)).a(request);
+        ((AdView) view.findViewById(ViewIds.adBanner2)).loadAd(request);
         WebView lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
         c_2.a(lyric, "view.wvLyric2");
         lyric.setWebViewClient(new LinkOpeningWebClientThird());

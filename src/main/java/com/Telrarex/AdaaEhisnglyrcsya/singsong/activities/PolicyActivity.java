@@ -1,7 +1,7 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import a.b.k.k;
-import a.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
 import java.util.HashMap;
 
-public final class PolicyActivity extends l {
+public final class PolicyActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
@@ -72,18 +72,16 @@ public final class PolicyActivity extends l {
     public void onBackPressed() {
         // Back asks for confirmation; the positive choice closes every activity in the task, the
         // other cancels.
-        k.a_2 builder = new k.a_2((Context)this);
-        builder.a_5.h = getString(R.string.text_keluar);
-        builder.a_5.r = true;
-        builder.a_5.l = getString(R.string.text_keluar2);
-        builder.a_5.n = (DialogInterface.OnClickListener)CancelClickListener.instance;
-        builder.a_5.i = getString(R.string.text_keluar3);
-        builder.a_5.k = (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
+        builder.setMessage(getString(R.string.text_keluar));
+        builder.setCancelable(true);
+        builder.setNegativeButton(getString(R.string.text_keluar2), (DialogInterface.OnClickListener)CancelClickListener.instance);
+        builder.setPositiveButton(getString(R.string.text_keluar3), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 finishAffinity();
             }
-        });
-        Dialog dialog = builder.a();
+        }));
+        Dialog dialog = builder.create();
         c_2.a(dialog, "builder.create()");
         dialog.show();
     }

@@ -1,19 +1,19 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import b.c.b.a.b.l.d;
+import kotlin.text.StringsKt;
 
 import c.h.b.c_2;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
-public final class SplashActivity extends l {
+public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +33,7 @@ public final class SplashActivity extends l {
                     Intent intent;
                     // Only a stored "ready" goes to MainActivity; a missing value reads as "" and
                     // leads to PolicyActivity.
-                    if(d.a(cekPol,"ready",false,2)){
+                    if(StringsKt.equals(cekPol,"ready",false)){
                         intent = new Intent(SplashActivity.this,MainActivity.class);
                     }else{
                         intent = new Intent(SplashActivity.this,PolicyActivity.class);

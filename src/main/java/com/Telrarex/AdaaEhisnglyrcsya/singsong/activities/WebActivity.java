@@ -1,7 +1,7 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import a.b.k.a_2;
-import a.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,8 +19,8 @@ import app.music.lyrics.core.ViewIds;
 import app.ads.callbacks.DismissDialogAction;
 import app.ads.callbacks.WebInterstitialListener;
 import dialog.AnimatedDialog;
-import b.c.b.a.a.d;
-import b.c.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import c.h.b.c_2;
 import c.h.b.e;
@@ -31,8 +31,8 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
 
-public final class WebActivity extends l implements CheckNetwork.NetworkListener {
-    public h interstitialAd;
+public final class WebActivity extends AppCompatActivity implements CheckNetwork.NetworkListener {
+    public InterstitialAd interstitialAd;
     public HashMap viewCache;
 
     @Override
@@ -41,7 +41,7 @@ public final class WebActivity extends l implements CheckNetwork.NetworkListener
             AnimatedDialog dialog = new AnimatedDialog(this);
             dialog.setIndex(0);
             dialog.setAnimated(true);
-            dialog.setTitle(getString(R.string.conn1));
+            dialog.setTitleText(getString(R.string.conn1));
             dialog.setMessage(getString(R.string.conn2));
             dialog.setButton(getString(R.string.conn3), new DismissDialogAction());
             dialog.show();
@@ -84,28 +84,28 @@ public final class WebActivity extends l implements CheckNetwork.NetworkListener
         editSong.putInt("cekIklan", cekIklan);
         editSong.apply();
 
-        d adRequest = new d.a_2().a();
-        ((AdView) findCachedView(ViewIds.adBanner)).a(adRequest);
-        interstitialAd = new h(this);
-        h interstitialAd = this.interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
             c_2.b("mInterstitialAd");
         }
-        interstitialAd.a(getString(R.string.ad_interstisial));
-        interstitialAd.a_5.a(adRequest.a);
-        interstitialAd.a(new WebInterstitialListener((WebActivity)this,adCount,limitCount));
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstisial));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new WebInterstitialListener((WebActivity)this,adCount,limitCount));
 
-        a((Toolbar) findCachedView(ViewIds.toolbar));
-        a_2 actionBar = l();
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // "nmMain" is required; it titles the bar and decides where Back leads.
         String nmMain = getIntent().getStringExtra("nmMain");
         c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
-        a_2 actionBar2 = l();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.a(nmMain);
+            actionBar2.setTitle(nmMain);
         }
         // Initial load runs through WebLoader, which posts to the UI thread.
         Thread thread = new Thread((Runnable) (new WebLoader((WebActivity)this)));

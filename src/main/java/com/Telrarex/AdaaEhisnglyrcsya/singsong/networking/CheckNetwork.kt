@@ -28,11 +28,11 @@ class CheckNetwork: BroadcastReceiver()
             listener!!.onNetworkChanged(isConnected)
         }
     }
-    companion object
+    companion object companion
     {
         // One static listener is shared by all receiver instances; setting it again replaces the
         // previous one.
-        var listener: NetworkListener? = null
+        private var listener: NetworkListener? = null
         fun setListener(mListener: NetworkListener)
         { listener = mListener }
     }

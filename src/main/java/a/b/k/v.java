@@ -1,0 +1,18 @@
+package a.b.k;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+public class v {
+
+	public static Point a(Context context) {
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		return new Point(metrics.widthPixels, metrics.heightPixels);
+	}
+
+	public static int a(Context context, float dp) {
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+	}
+}

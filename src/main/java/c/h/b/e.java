@@ -1,0 +1,6 @@
+package c.h.b;
+
+public final class e {
+
+	public int b;
+}

@@ -1,0 +1,3 @@
+package c.h.b.h;
+
+public interface a_2 {}

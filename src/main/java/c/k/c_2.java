@@ -1,0 +1,3 @@
+package c.k;
+
+public class c_2 {}
