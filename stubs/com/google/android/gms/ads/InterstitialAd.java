@@ -4,11 +4,8 @@ package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 public final class InterstitialAd {
 
@@ -48,11 +45,8 @@ public final class InterstitialAd {
     }
 
     public void show() {
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setTextColor(Color.BLACK);
-        placeholder.setBackgroundColor(Color.LTGRAY);
+        AdView placeholder = new AdView(context, null);
+        placeholder.loadAd(new AdRequest());
         Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
         dialog.setContentView(placeholder);
         dialog.show();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.BioActivity;
@@ -36,14 +35,13 @@ public class AdRuleTest {
         int xcount = app().getResources().getInteger(R.integer.xcount);
         for (Object[] screen : screens) {
             for (int stored : new int[] {xcount - 1, xcount}) {
-                putPref("cekIklan", stored);
+                prefs().edit().putInt("cekIklan", stored).commit();
                 int shown = ShadowDialog.getShownDialogs().size();
                 @SuppressWarnings("unchecked")
                 Activity activity = open((Class<? extends Activity>) screen[0], (String[]) screen[1]).get();
                 shadowOf(Looper.getMainLooper()).idle();
                 String name = ((Class<?>) screen[0]).getSimpleName() + " at " + stored;
-                int now = app().getSharedPreferences("PrefLog", Context.MODE_PRIVATE).getInt("cekIklan", -1);
-                assertEquals(name, stored < xcount ? stored + 1 : 0, now);
+                                assertEquals(name, stored < xcount ? stored + 1 : 0, prefs().getInt("cekIklan", -1));
                 assertEquals(name, stored < xcount ? 1 : 0, ShadowDialog.getShownDialogs().size() - shown);
                 assertEquals(name, "Ad", ((TextView) activity.findViewById(R.id.adBanner)).getText().toString());
             }

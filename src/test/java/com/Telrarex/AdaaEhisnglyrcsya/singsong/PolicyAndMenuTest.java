@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +30,7 @@ public class PolicyAndMenuTest {
 
     @Test
     public void policyBoxShowsTheButtonThatStoresTheChoiceAndOpensTheMenu() {
-        putPref("cekIklan", 2);
+        prefs().edit().putInt("cekIklan", 2).commit();
         PolicyActivity policy = open(PolicyActivity.class).get();
         View box = policy.findViewById(R.id.cbPolicy);
         Button button = policy.findViewById(R.id.btnPolicy);
@@ -43,10 +41,9 @@ public class PolicyAndMenuTest {
         assertEquals(View.GONE, button.getVisibility());
         box.performClick();
         button.performClick();
-        SharedPreferences prefs = app().getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-        assertEquals("ready", prefs.getString("cekPol", ""));
-        assertEquals(0, prefs.getInt("cekIklan", -1));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("ready", prefs().getString("cekPol", ""));
+        assertEquals(0, prefs().getInt("cekIklan", -1));
+        assertOpens(nextStarted(), MainActivity.class);
     }
 
     @Test
@@ -98,9 +95,7 @@ public class PolicyAndMenuTest {
             started[i] = nextStarted();
         }
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(((Class<?>) expected[i][0]).getName(), started[i].getComponent().getClassName());
-            assertEquals(expected[i][1], started[i].getStringExtra("nmMain"));
-            assertEquals(expected[i][2], started[i].getStringExtra("nmWeb"));
+            assertOpens(started[i], (Class<?>) expected[i][0], "nmMain", (String) expected[i][1], "nmWeb", (String) expected[i][2]);
         }
         assertEquals(Intent.ACTION_VIEW, started[5].getAction());
         assertEquals(link, started[5].getDataString());

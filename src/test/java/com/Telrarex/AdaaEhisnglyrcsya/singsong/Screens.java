@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,9 +20,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers shared by the screen tests: start a screen, wait for its worker threads, read prefs. */
+/** Helpers shared by the screen tests: start and leave a screen, wait for its worker threads, read prefs. */
 final class Screens {
 
     static Application app() {
@@ -50,11 +52,26 @@ final class Screens {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    static void putPref(String key, Object value) {
-        if (value instanceof Integer) {
-            app().getSharedPreferences("PrefLog", Context.MODE_PRIVATE).edit().putInt(key, (Integer) value).commit();
+    /** The "PrefLog" preferences that the screens share. */
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
+    }
+
+    /** Leaves the screen by Up or by Back; either finishes it, and returns the screen it opens. */
+    static Intent leave(Activity screen, boolean up) {
+        if (up) {
+            assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         } else {
-            app().getSharedPreferences("PrefLog", Context.MODE_PRIVATE).edit().putString(key, (String) value).commit();
+            screen.onBackPressed();
+        }
+        assertTrue(screen.isFinishing());
+        return nextStarted();
+    }
+
+    static void assertOpens(Intent intent, Class<?> screen, String... extras) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i], extras[i + 1], intent.getStringExtra(extras[i]));
         }
     }
 

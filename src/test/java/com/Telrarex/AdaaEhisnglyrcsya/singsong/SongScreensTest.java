@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +35,6 @@ public class SongScreensTest {
         list.getAdapter().bindViewHolder(row, position);
         row.itemView.performClick();
         return nextStarted();
-    }
-
-    private static void assertOpens(Intent intent, Class<?> screen, String... extras) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        for (int i = 0; i < extras.length; i += 2) {
-            assertEquals(extras[i], extras[i + 1], intent.getStringExtra(extras[i]));
-        }
     }
 
     @Test
@@ -106,16 +97,7 @@ public class SongScreensTest {
             for (boolean up : new boolean[] {true, false}) {
                 @SuppressWarnings("unchecked")
                 ActivityController<? extends AppCompatActivity> controller = open((Class<? extends AppCompatActivity>) c[0], (String[]) c[1]);
-                Activity screen = controller.get();
-                if (up) {
-                    assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-                } else {
-                    screen.onBackPressed();
-                }
-                assertTrue(screen.isFinishing());
-                Intent back = nextStarted();
-                assertOpens(back, (Class<?>) c[2]);
-                assertEquals(c[3], back.getStringExtra("nmMain"));
+                assertOpens(leave(controller.get(), up), (Class<?>) c[2], "nmMain", (String) c[3]);
             }
         }
         ActivityController<MusicActivity> music = open(MusicActivity.class, SONG_5);

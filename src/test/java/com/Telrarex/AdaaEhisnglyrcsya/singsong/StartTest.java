@@ -34,7 +34,7 @@ public class StartTest {
     @Test
     public void splashOpensPolicyUntilAcceptedThenTheMenu() throws Exception {
         assertEquals(PolicyActivity.class.getName(), startApp());
-        putPref("cekPol", "ready");
+        prefs().edit().putString("cekPol", "ready").commit();
         assertEquals(MainActivity.class.getName(), startApp());
     }
 }

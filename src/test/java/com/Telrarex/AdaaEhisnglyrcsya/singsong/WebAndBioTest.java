@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.BioActivity;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.LaguActivity;
@@ -16,39 +14,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAndBioTest {
 
-    private static Intent leave(Activity screen, boolean up) {
-        if (up) {
-            assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-        } else {
-            screen.onBackPressed();
-        }
-        assertTrue(screen.isFinishing());
-        return nextStarted();
-    }
-
     @Test
     public void webScreenLoadsItsPageAndGoesBackWhereItCameFrom() throws Exception {
-        String[][] origins = {
-            {str(R.string.xMore), str(R.string.asset_lyrics16), LaguActivity.class.getName(), str(R.string.xLyrics)},
-            {str(R.string.xFace), str(R.string.link_facebook), MainActivity.class.getName(), null},
+        Object[][] origins = {
+            {str(R.string.xMore), str(R.string.asset_lyrics16), LaguActivity.class, str(R.string.xLyrics)},
+            {str(R.string.xFace), str(R.string.link_facebook), MainActivity.class, null},
         };
-        for (String[] origin : origins) {
+        for (Object[] origin : origins) {
             for (boolean up : new boolean[] {true, false}) {
-                ActivityController<WebActivity> controller = open(WebActivity.class, "nmMain", origin[0], "nmWeb", origin[1]);
+                ActivityController<WebActivity> controller = open(WebActivity.class, "nmMain", (String) origin[0], "nmWeb", (String) origin[1]);
                 WebActivity web = controller.get();
                 assertEquals(origin[0], web.getSupportActionBar().getTitle());
                 WebView page = web.findViewById(R.id.wvWeb);
                 await(() -> shadowOf(page).getLastLoadedUrl() != null);
                 assertEquals(origin[1], shadowOf(page).getLastLoadedUrl());
                 assertTrue(page.getSettings().getJavaScriptEnabled());
-                Intent back = leave(web, up);
-                assertEquals(origin[2], back.getComponent().getClassName());
-                assertEquals(origin[3], back.getStringExtra("nmMain"));
+                assertOpens(leave(web, up), (Class<?>) origin[2], "nmMain", (String) origin[3]);
                 controller.pause().stop().destroy();
                 assertTrue(shadowOf(page).wasDestroyCalled());
             }
@@ -68,7 +53,7 @@ public class WebAndBioTest {
             WebView page = bio.findViewById(R.id.wvBio);
             assertEquals(str(R.string.asset_bio), shadowOf(page).getLastLoadedUrl());
             assertTrue(page.getSettings().getJavaScriptEnabled());
-            assertEquals(MainActivity.class.getName(), leave(bio, up).getComponent().getClassName());
+            assertOpens(leave(bio, up), MainActivity.class);
         }
     }
 }
