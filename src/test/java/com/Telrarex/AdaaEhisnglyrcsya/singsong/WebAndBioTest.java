@@ -2,9 +2,11 @@ package com.Telrarex.AdaaEhisnglyrcsya.singsong;
 
 import static com.Telrarex.AdaaEhisnglyrcsya.singsong.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.BioActivity;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.LaguActivity;
@@ -36,6 +38,7 @@ public class WebAndBioTest {
                 assertOpens(leave(web, up), (Class<?>) origin[2], "nmMain", (String) origin[3]);
                 controller.pause().stop().destroy();
                 assertTrue(shadowOf(page).wasDestroyCalled());
+                assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent("android.net.conn.CONNECTIVITY_CHANGE")));
             }
         }
     }

@@ -38,6 +38,7 @@ import java.util.HashMap;
 public final class MusicActivity extends AppCompatActivity implements CheckNetwork.NetworkListener {
     public InterstitialAd interstitialAd;
     public HashMap viewCache;
+    private CheckNetwork myReceiver;
 
     @Override
     public void onNetworkChanged(boolean isConnected){
@@ -64,7 +65,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music);
-        CheckNetwork myReceiver = new CheckNetwork();
+        myReceiver = new CheckNetwork();
         // The receiver is registered here and calls back through the listener that onResume sets.
         registerReceiver(myReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
@@ -158,6 +159,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         // exists.
         WebView wvMusic = (WebView) findCachedView(ViewIds.wvMusic);
         wvMusic.destroy();
+        unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 

@@ -38,7 +38,10 @@ public final class SplashActivity extends AppCompatActivity {
                     }else{
                         intent = new Intent(SplashActivity.this,PolicyActivity.class);
                     }
-                    startActivity(intent);
+                    // A splash that was left during the wait is finished and opens nothing.
+                    if (!isFinishing()) {
+                        startActivity(intent);
+                    }
                 }
             }
         };

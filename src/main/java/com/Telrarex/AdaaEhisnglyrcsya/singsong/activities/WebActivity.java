@@ -34,6 +34,7 @@ import java.util.HashMap;
 public final class WebActivity extends AppCompatActivity implements CheckNetwork.NetworkListener {
     public InterstitialAd interstitialAd;
     public HashMap viewCache;
+    private CheckNetwork myReceiver;
 
     @Override
     public void onNetworkChanged(boolean isConnected){
@@ -60,7 +61,7 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        final CheckNetwork myReceiver = new CheckNetwork();
+        myReceiver = new CheckNetwork();
         registerReceiver(myReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         int cekIklan = 0;
@@ -145,6 +146,7 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         // Destroyed before super.onDestroy while the view is still attached.
         WebView wvWeb = (WebView) findCachedView(ViewIds.wvWeb);
         wvWeb.destroy();
+        unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 
