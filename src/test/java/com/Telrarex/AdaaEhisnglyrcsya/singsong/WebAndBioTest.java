@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.BioActivity;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.LaguActivity;
@@ -38,7 +39,7 @@ public class WebAndBioTest {
                 assertOpens(leave(web, up), (Class<?>) origin[2], "nmMain", (String) origin[3]);
                 controller.pause().stop().destroy();
                 assertTrue(shadowOf(page).wasDestroyCalled());
-                assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent("android.net.conn.CONNECTIVITY_CHANGE")));
+                assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
             }
         }
     }
