@@ -1,6 +1,7 @@
 package app.ads.callbacks;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.BioActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BioInterstitialListener extends com.google.android.gms.ads.AdListener {
     public final BioActivity activity;
@@ -15,7 +16,7 @@ public final class BioInterstitialListener extends com.google.android.gms.ads.Ad
             // A null ad means it was never initialised; the check reports the field name and
             // throws.
             if (interstitialAd == null) {
-                c.h.b.c_2.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
             interstitialAd.show();

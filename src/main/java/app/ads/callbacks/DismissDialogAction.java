@@ -1,16 +1,14 @@
 package app.ads.callbacks;
 
 import dialog.AnimatedDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogAction implements AnimatedDialog.ButtonCallback {
     
     @Override
     public void onButtonClick(AnimatedDialog dialog) {
         // A null dialog is rejected with the parameter name before dismissing.
-        if (dialog == null) {
-            c.h.b.c_2.a("dialog");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         dialog.dismiss();
     }

@@ -1,6 +1,7 @@
 package app.ads.callbacks;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.LaguActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaguInterstitialListener extends com.google.android.gms.ads.AdListener {
     public final LaguActivity activity;
@@ -15,7 +16,7 @@ public final class LaguInterstitialListener extends com.google.android.gms.ads.A
             // A null ad means it was never initialised; the check reports the field name and
             // throws.
             if (interstitialAd == null) {
-                c.h.b.c_2.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
             interstitialAd.show();

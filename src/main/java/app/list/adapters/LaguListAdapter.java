@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
@@ -27,10 +28,7 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
         public LaguViewHolder(View view) {
             super(view);
 
-            if (view == null) {
-                c.h.b.c_2.a("view");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(view, "view");
 
             this.view = view;
         }
@@ -44,15 +42,9 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
     public final kotlin.jvm.functions.Function1<SongModel, Unit> clickListener;
 
     public LaguListAdapter(ArrayList<SongModel> list, kotlin.jvm.functions.Function1<? super SongModel, Unit> clickListener) {
-        if (list == null) {
-            c.h.b.c_2.a("list");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(list, "list");
 
-        if (clickListener == null) {
-            c.h.b.c_2.a("clickListener");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         items = list;
         // The wildcard type is narrowed by an unchecked cast; it holds because the callback only
@@ -66,26 +58,20 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
         // throws ClassCastException.
         LaguViewHolder laguViewHolder = (LaguViewHolder) holder;
 
-        if (laguViewHolder == null) {
-            c.h.b.c_2.a("holder");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(laguViewHolder, "holder");
 
         // An out-of-range position throws from ArrayList.get; a null entry fails the check below.
         Object item = items.get(position);
-        c.h.b.c_2.a(item, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "list[position]");
         SongModel song = (SongModel) item;
 
         kotlin.jvm.functions.Function1<SongModel, Unit> clickListener = this.clickListener;
 
-        if (clickListener == null) {
-            c.h.b.c_2.a("clickListener");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         View view = laguViewHolder.view;
         TextView tvLagu = (AppCompatTextView) view.findViewById(R.id.tvLagu);
-        c.h.b.c_2.a(tvLagu, "view.tvLagu");
+        Intrinsics.checkNotNullExpressionValue(tvLagu, "view.tvLagu");
         tvLagu.setText(song.name);
 
         // A fresh listener is set on every bind because recycled views would otherwise keep the
@@ -95,10 +81,7 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            c.h.b.c_2.a("parent");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
 
@@ -107,7 +90,7 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
         // attaches the row itself.
         View view = inflater.inflate(R.layout.list_lagu, parent, false);
 
-        c.h.b.c_2.a(view, "LayoutInflater.from(pare…t.list_lagu,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…t.list_lagu,parent,false)");
         return new LaguViewHolder(view);
     }
 

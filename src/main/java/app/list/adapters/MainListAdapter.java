@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
@@ -27,10 +28,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         public MainViewHolder(View view) {
             super(view);
 
-            if (view == null) {
-                c.h.b.c_2.a("view");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(view, "view");
 
             this.view = view;
         }
@@ -44,15 +42,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
     public final kotlin.jvm.functions.Function1<MainModel, Unit> clickListener;
 
     public MainListAdapter(ArrayList<MainModel> list, kotlin.jvm.functions.Function1<? super MainModel, Unit> clickListener) {
-        if (list == null) {
-            c.h.b.c_2.a("list");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(list, "list");
 
-        if (clickListener == null) {
-            c.h.b.c_2.a("clickListener");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         items = list;
         // The wildcard type is narrowed by an unchecked cast; it holds because the callback only
@@ -66,26 +58,20 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         // throws ClassCastException.
         MainViewHolder mainViewHolder = (MainViewHolder) holder;
 
-        if (mainViewHolder == null) {
-            c.h.b.c_2.a("holder");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(mainViewHolder, "holder");
 
         // An out-of-range position throws from ArrayList.get; a null entry fails the check below.
         Object item = items.get(position);
-        c.h.b.c_2.a(item, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "list[position]");
         MainModel song = (MainModel) item;
 
         kotlin.jvm.functions.Function1<MainModel, Unit> clickListener = this.clickListener;
 
-        if (clickListener == null) {
-            c.h.b.c_2.a("clickListener");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         View view = mainViewHolder.view;
         TextView tvNameMain = (AppCompatTextView) view.findViewById(R.id.tvNameMain);
-        c.h.b.c_2.a(tvNameMain, "view.tvNameMain");
+        Intrinsics.checkNotNullExpressionValue(tvNameMain, "view.tvNameMain");
         tvNameMain.setText(song.name);
 
         // A fresh listener is set on every bind because recycled views would otherwise keep the
@@ -95,10 +81,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            c.h.b.c_2.a("parent");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
 
@@ -107,7 +90,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         // attaches the row itself.
         View view = inflater.inflate(R.layout.list_main, parent, false);
 
-        c.h.b.c_2.a(view, "LayoutInflater.from(pare…t.list_main,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…t.list_main,parent,false)");
         return new MainViewHolder(view);
     }
 

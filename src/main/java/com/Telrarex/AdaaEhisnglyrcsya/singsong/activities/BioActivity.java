@@ -20,7 +20,7 @@ import app.ads.callbacks.LinkOpeningWebClient;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.h.b.e;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
@@ -43,9 +43,9 @@ public final class BioActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_bio);
 
 		SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-		c_2.a(spSong, "getSharedPreferences(\"Pr…g\", Context.MODE_PRIVATE)");
+		Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr…g\", Context.MODE_PRIVATE)");
 		SharedPreferences.Editor editorLog = spSong.edit();
-		c_2.a(editorLog, "spSong.edit()");
+		Intrinsics.checkNotNullExpressionValue(editorLog, "spSong.edit()");
 		// Counter and limit are wrapped in holder objects so the listener sees any later change to
 		// them.
 		e counter = new e();
@@ -66,25 +66,26 @@ public final class BioActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
 
-		// Each field read is checked again below; a null raises through c_2.b before any ad call.
+		// Each field read is checked again below; a null raises an
+		// UninitializedPropertyAccessException before any ad call.
 		interstitialAd = new InterstitialAd(this);
 		InterstitialAd ad = this.interstitialAd;
 		if (ad == null) {
-			c_2.b("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 
 		ad.setAdUnitId(this.getString(R.string.ad_interstisial));
 		ad = this.interstitialAd;
 		if (ad == null) {
-			c_2.b("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 
 		ad.loadAd(adRequest);
 		InterstitialAd adWithListener = this.interstitialAd;
 		if (adWithListener == null) {
-			c_2.b("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 
@@ -96,9 +97,9 @@ public final class BioActivity extends AppCompatActivity {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
-		// A missing "nmMain" extra is handed to c_2.a before it becomes the title.
+		// A missing "nmMain" extra fails the null check before it becomes the title.
 		String nmMain = getIntent().getStringExtra("nmMain");
-		c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+		Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
 		actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle(nmMain);
@@ -106,12 +107,12 @@ public final class BioActivity extends AppCompatActivity {
 
 		// The same cached WebView is read for the client, the settings and the load.
 		WebView webView = (WebView) findCachedView(ViewIds.wvBio);
-		c_2.a(webView, "wvBio");
+		Intrinsics.checkNotNullExpressionValue(webView, "wvBio");
 		webView.setWebViewClient(new LinkOpeningWebClient());
 		webView = (WebView) findCachedView(ViewIds.wvBio);
-		c_2.a(webView, "wvBio");
+		Intrinsics.checkNotNullExpressionValue(webView, "wvBio");
 		WebSettings settings = webView.getSettings();
-		c_2.a(settings, "wvBio.settings");
+		Intrinsics.checkNotNullExpressionValue(settings, "wvBio.settings");
 		// JavaScript is turned on before the load so the bio page runs its scripts.
 		settings.setJavaScriptEnabled(true);
 		webView = (WebView) findCachedView(ViewIds.wvBio);
@@ -121,10 +122,7 @@ public final class BioActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item == null) {
-			c_2.a("item");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(item, "item");
 
 		item.getItemId();
 		// Up finishes this screen and starts MainActivity fresh rather than returning to the back

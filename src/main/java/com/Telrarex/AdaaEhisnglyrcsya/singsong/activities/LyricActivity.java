@@ -20,7 +20,7 @@ import app.ads.callbacks.LinkOpeningWebClientAlt;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.h.b.e;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
@@ -44,9 +44,9 @@ public final class LyricActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_lyric);
 
 		SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-		c_2.a(spSong, "getSharedPreferences(\"Pr…g\", Context.MODE_PRIVATE)");
+		Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr…g\", Context.MODE_PRIVATE)");
 		SharedPreferences.Editor editorLog = spSong.edit();
-		c_2.a(editorLog, "spSong.edit()");
+		Intrinsics.checkNotNullExpressionValue(editorLog, "spSong.edit()");
 		// Holders let the listener read and change the count after onCreate returns.
 		e counter = new e();
 		counter.b = spSong.getInt("cekIklan", 0);
@@ -66,25 +66,26 @@ public final class LyricActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
 
-		// Each read of the field is checked; a null raises through c_2.b before the ad is used.
+		// Each read of the field is checked; a null raises an UninitializedPropertyAccessException
+		// before the ad is used.
 		interstitialAd = new InterstitialAd(this);
 		InterstitialAd ad = this.interstitialAd;
 		if (ad == null) {
-			c_2.b("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 
 		ad.setAdUnitId(this.getString(R.string.ad_interstisial));
 		ad = this.interstitialAd;
 		if (ad == null) {
-			c_2.b("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 
 		ad.loadAd(adRequest);
 		InterstitialAd adWithListener = this.interstitialAd;
 		if (adWithListener == null) {
-			c_2.b("mInterstitialAd");
+			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
 			throw null;
 		}
 
@@ -98,7 +99,7 @@ public final class LyricActivity extends AppCompatActivity {
 
 		// "ketLagu" is both the title here and the singer text passed on to the player.
 		String ketLagu = getIntent().getStringExtra("ketLagu");
-		c_2.a(ketLagu, "intent.getStringExtra(\"ketLagu\")");
+		Intrinsics.checkNotNullExpressionValue(ketLagu, "intent.getStringExtra(\"ketLagu\")");
 		actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle(ketLagu);
@@ -106,15 +107,15 @@ public final class LyricActivity extends AppCompatActivity {
 
 		// "nmLyrics" is used directly as the URL for the WebView.
 		String nmLyrics = getIntent().getStringExtra("nmLyrics");
-		c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
+		Intrinsics.checkNotNullExpressionValue(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
 
 		WebView webView = (WebView) findCachedView(ViewIds.wvLyric);
-		c_2.a(webView, "wvLyric");
+		Intrinsics.checkNotNullExpressionValue(webView, "wvLyric");
 		webView.setWebViewClient(new LinkOpeningWebClientAlt());
 		webView = (WebView) findCachedView(ViewIds.wvLyric);
-		c_2.a(webView, "wvLyric");
+		Intrinsics.checkNotNullExpressionValue(webView, "wvLyric");
 		WebSettings settings = webView.getSettings();
-		c_2.a(settings, "wvLyric.settings");
+		Intrinsics.checkNotNullExpressionValue(settings, "wvLyric.settings");
 		// Scripts are enabled before loading so the lyrics page runs them.
 		settings.setJavaScriptEnabled(true);
 		webView = (WebView) findCachedView(ViewIds.wvLyric);
@@ -126,11 +127,11 @@ public final class LyricActivity extends AppCompatActivity {
 				// Extras are read again at click time, so the player gets what the intent holds
 				// then.
 				String nmMusic = LyricActivity.this.getIntent().getStringExtra("nmMusic");
-				c_2.a(nmMusic, "intent.getStringExtra(\"nmMusic\")");
+				Intrinsics.checkNotNullExpressionValue(nmMusic, "intent.getStringExtra(\"nmMusic\")");
 				String nmLyrics = LyricActivity.this.getIntent().getStringExtra("nmLyrics");
-				c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
+				Intrinsics.checkNotNullExpressionValue(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
 				String ketSinger = LyricActivity.this.getIntent().getStringExtra("ketLagu");
-				c_2.a(ketSinger, "intent.getStringExtra(\"ketLagu\")");
+				Intrinsics.checkNotNullExpressionValue(ketSinger, "intent.getStringExtra(\"ketLagu\")");
 				Intent intent = new Intent(LyricActivity.this, MusicActivity.class);
 				// Keys passed on match the ones this screen reads, so the player can open the
 				// lyrics back.
@@ -142,10 +143,7 @@ public final class LyricActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item == null) {
-			c_2.a("item");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(item, "item");
 
 		item.getItemId();
 		// Up finishes and reopens LaguActivity with the xLyrics string as "nmMain".

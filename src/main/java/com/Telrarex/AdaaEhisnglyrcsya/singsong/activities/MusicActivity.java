@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.h.b.e;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
@@ -71,9 +71,9 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
 
         int cekIklan = 0;
         SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-        c_2.a(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
         SharedPreferences.Editor editSong = spSong.edit();
-        c_2.a(editSong, "spSong.edit()");
+        Intrinsics.checkNotNullExpressionValue(editSong, "spSong.edit()");
         // adCount and limitCount are held in mutable boxes so the interstitial listener sees the
         // same values this method computed.
         final e adCount = new e();
@@ -102,7 +102,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         // one reference.
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
-            c_2.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
         interstitialAd.setAdUnitId(getString(R.string.ad_interstisial));
         interstitialAd.loadAd(adRequest);
@@ -114,7 +114,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String nmIntent = getIntent().getStringExtra("ketLagu");
-        c_2.a(nmIntent, "intent.getStringExtra(\"ketLagu\")");
+        Intrinsics.checkNotNullExpressionValue(nmIntent, "intent.getStringExtra(\"ketLagu\")");
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setTitle(nmIntent);
@@ -135,9 +135,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item == null) {
-            c_2.a("item");
-        }
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
         }
         // Up navigation behaves like Back: this screen is closed and LaguActivity is opened with
@@ -185,19 +183,19 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
      */
     public static final void showLyrics(MusicActivity activity) {
         String nmLyrics = activity.getIntent().getStringExtra("nmLyrics");
-        c_2.a(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
+        Intrinsics.checkNotNullExpressionValue(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
         View view = activity.getLayoutInflater().inflate(R.layout.activity_lyric2,null);
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         AdRequest request = new AdRequest.Builder().build();
-        c_2.a(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         ((AdView) view.findViewById(ViewIds.adBanner2)).loadAd(request);
         WebView lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
-        c_2.a(lyric, "view.wvLyric2");
+        Intrinsics.checkNotNullExpressionValue(lyric, "view.wvLyric2");
         lyric.setWebViewClient(new LinkOpeningWebClientThird());
         WebView lyric2 = (WebView)view.findViewById(ViewIds.wvLyric2);
-        c_2.a(lyric2, "view.wvLyric2");
+        Intrinsics.checkNotNullExpressionValue(lyric2, "view.wvLyric2");
         WebSettings lyricSettings = lyric2.getSettings();
-        c_2.a(lyricSettings, "view.wvLyric2.settings");
+        Intrinsics.checkNotNullExpressionValue(lyricSettings, "view.wvLyric2.settings");
         lyricSettings.setJavaScriptEnabled(true);
         lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
         lyric.loadUrl(nmLyrics);

@@ -1,6 +1,6 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public final class MusicLoader implements Runnable {
             }
             // The "nmMusic" extra is the page URL and must be supplied by the caller.
             String myWeb = this.activity.getIntent().getStringExtra("nmMusic");
-            c_2.a(myWeb, "intent.getStringExtra(\"nmMusic\")");
+            Intrinsics.checkNotNullExpressionValue(myWeb, "intent.getStringExtra(\"nmMusic\")");
             this.activity.runOnUiThread(new MusicPageLoader(this, myWeb));
         } catch (IOException ie) {
         }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.music.lyrics.core.ViewIds;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicPageLoader implements Runnable {
     public final MusicLoader loader;
@@ -14,12 +14,12 @@ public final class MusicPageLoader implements Runnable {
     @Override
     public final void run() {
         WebView wvMusic = (WebView) this.loader.activity.findCachedView(ViewIds.wvMusic);
-        c_2.a(wvMusic, "wvMusic");
+        Intrinsics.checkNotNullExpressionValue(wvMusic, "wvMusic");
         wvMusic.setWebViewClient(new MusicWebViewClient());
         wvMusic = (WebView) this.loader.activity.findCachedView(ViewIds.wvMusic);
-        c_2.a(wvMusic, "wvMusic");
+        Intrinsics.checkNotNullExpressionValue(wvMusic, "wvMusic");
         WebSettings webSettings = wvMusic.getSettings();
-        c_2.a(webSettings, "wvMusic.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "wvMusic.settings");
         webSettings.setJavaScriptEnabled(true);
         // Horizontal scrollbar is hidden for the music page only.
         this.loader.activity.findCachedView(ViewIds.wvMusic).setHorizontalScrollBarEnabled(false);

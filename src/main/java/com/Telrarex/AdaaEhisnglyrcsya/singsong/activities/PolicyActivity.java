@@ -16,7 +16,7 @@ import android.widget.CompoundButton;
 
 import app.music.lyrics.core.ViewIds;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
@@ -35,14 +35,14 @@ public final class PolicyActivity extends AppCompatActivity {
         // The accept button is visible only while the box is checked.
         cbPolicy.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                c_2.a(buttonView, "buttonView");
+                Intrinsics.checkNotNullExpressionValue(buttonView, "buttonView");
                 if (buttonView.isChecked()) {
                     Button btnPolicy = (Button) findCachedView(ViewIds.btnPolicy);
-                    c_2.a(btnPolicy, "btnPolicy");
+                    Intrinsics.checkNotNullExpressionValue(btnPolicy, "btnPolicy");
                     btnPolicy.setVisibility(View.VISIBLE);
                 } else {
                     Button btnPolicy = (Button) findCachedView(ViewIds.btnPolicy);
-                    c_2.a(btnPolicy, "btnPolicy");
+                    Intrinsics.checkNotNullExpressionValue(btnPolicy, "btnPolicy");
                     btnPolicy.setVisibility(View.GONE);
                 }
             }
@@ -54,9 +54,9 @@ public final class PolicyActivity extends AppCompatActivity {
         btnPolicy.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-                c_2.a(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editSong = spSong.edit();
-                c_2.a(editSong, "spSong.edit()");
+                Intrinsics.checkNotNullExpressionValue(editSong, "spSong.edit()");
                 // Marking "cekPol" as "ready" makes SplashActivity skip this screen later; the ad
                 // counter restarts from 0.
                 editSong.putString("cekPol", "ready");
@@ -82,7 +82,7 @@ public final class PolicyActivity extends AppCompatActivity {
             }
         }));
         Dialog dialog = builder.create();
-        c_2.a(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         dialog.show();
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import kotlin.text.StringsKt;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 
@@ -28,7 +28,7 @@ public final class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }finally {
                     SharedPreferences sp = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-                    c_2.a(sp, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(sp, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
                     String cekPol = sp.getString("cekPol","");
                     Intent intent;
                     // Only a stored "ready" goes to MainActivity; a missing value reads as "" and

@@ -22,7 +22,7 @@ import dialog.AnimatedDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import c.h.b.e;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
@@ -66,9 +66,9 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
 
         int cekIklan = 0;
         SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
-        c_2.a(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
         SharedPreferences.Editor editSong = spSong.edit();
-        c_2.a(editSong, "spSong.edit()");
+        Intrinsics.checkNotNullExpressionValue(editSong, "spSong.edit()");
         final e adCount = new e();
         int adCountSp = spSong.getInt("cekIklan",0);
         adCount.b = adCountSp;
@@ -90,7 +90,7 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         interstitialAd = new InterstitialAd(this);
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
-            c_2.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
         interstitialAd.setAdUnitId(getString(R.string.ad_interstisial));
         interstitialAd.loadAd(adRequest);
@@ -103,7 +103,7 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         }
         // "nmMain" is required; it titles the bar and decides where Back leads.
         String nmMain = getIntent().getStringExtra("nmMain");
-        c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+        Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setTitle(nmMain);
@@ -116,14 +116,12 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent backIntent;
-        if (item == null) {
-            c_2.a("item");
-        }
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
         }
         if (item.getItemId() == android.R.id.home) {
             String nmMain = getIntent().getStringExtra("nmMain");
-            c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+            Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
             // Pages opened from the xMore entry go back to LaguActivity with the xLyrics label;
             // all others go back to MainActivity.
             boolean lyric = nmMain.equals(getString(R.string.xMore));
@@ -163,7 +161,7 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
     public void onBackPressed() {
         Intent backIntent;
         String nmMain = getIntent().getStringExtra("nmMain");
-        c_2.a(nmMain, "intent.getStringExtra(\"nmMain\")");
+        Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
         boolean lyric = nmMain.equals(getString(R.string.xMore));
         finish();
         if (lyric) {

@@ -1,6 +1,6 @@
 package com.Telrarex.AdaaEhisnglyrcsya.singsong.activities;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class WebLoader implements Runnable {
             }
             // The "nmWeb" extra holds the URL to load and must be present.
             String nmWeb = this.activity.getIntent().getStringExtra("nmWeb");
-            c_2.a(nmWeb, "intent.getStringExtra(\"nmWeb\")");
+            Intrinsics.checkNotNullExpressionValue(nmWeb, "intent.getStringExtra(\"nmWeb\")");
             this.activity.runOnUiThread(new WebPageLoader(this, nmWeb));
         } catch (IOException ie) {
         }

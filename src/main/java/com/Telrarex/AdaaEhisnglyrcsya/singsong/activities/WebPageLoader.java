@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.music.lyrics.core.ViewIds;
 
-import c.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebPageLoader implements Runnable {
     public final WebLoader loader;
@@ -14,12 +14,12 @@ public final class WebPageLoader implements Runnable {
     @Override
     public final void run() {
         WebView wvWeb = (WebView)this.loader.activity.findCachedView(ViewIds.wvWeb);
-        c_2.a(wvWeb, "wvWeb");
+        Intrinsics.checkNotNullExpressionValue(wvWeb, "wvWeb");
         wvWeb.setWebViewClient(new WebLinkClient());
         wvWeb = (WebView)this.loader.activity.findCachedView(ViewIds.wvWeb);
-        c_2.a(wvWeb, "wvWeb");
+        Intrinsics.checkNotNullExpressionValue(wvWeb, "wvWeb");
         WebSettings webSettings = wvWeb.getSettings();
-        c_2.a(webSettings, "wvWeb.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "wvWeb.settings");
         webSettings.setJavaScriptEnabled(true);
         ((WebView)this.loader.activity.findCachedView(ViewIds.wvWeb)).loadUrl(this.url);
     }
