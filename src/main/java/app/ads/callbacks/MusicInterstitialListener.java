@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicInterstitialListener extends com.google.android.gms.ads.AdListener {
     public final MusicActivity activity;
-    public final c.h.b.e counter, threshold;
+    public final kotlin.jvm.internal.Ref.IntRef counter, threshold;
 
     @Override
     public void onAdLoaded() {
-        // The interstitial is only triggered once the counter's b has reached the threshold's b;
+        // The interstitial is only triggered once counter.element has reached threshold.element;
         // below that, this callback does nothing.
-        if (counter.b >= threshold.b) {
+        if (counter.element >= threshold.element) {
             com.google.android.gms.ads.InterstitialAd interstitialAd = activity.interstitialAd;
             // A null ad means it was never initialised; the check reports the field name and
             // throws.
@@ -23,7 +23,7 @@ public final class MusicInterstitialListener extends com.google.android.gms.ads.
         }
     }
 
-    public MusicInterstitialListener(MusicActivity activity, c.h.b.e counter, c.h.b.e threshold) {
+    public MusicInterstitialListener(MusicActivity activity, kotlin.jvm.internal.Ref.IntRef counter, kotlin.jvm.internal.Ref.IntRef threshold) {
         this.activity = activity;
         this.counter = counter;
         this.threshold = threshold;

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.h.b.e;
+import kotlin.jvm.internal.Ref;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 import com.google.android.gms.ads.AdView;
@@ -48,18 +48,18 @@ public final class BioActivity extends AppCompatActivity {
 		Intrinsics.checkNotNullExpressionValue(editorLog, "spSong.edit()");
 		// Counter and limit are wrapped in holder objects so the listener sees any later change to
 		// them.
-		e counter = new e();
-		counter.b = spSong.getInt("cekIklan", 0);
-		e xcount = new e();
-		xcount.b = getResources().getInteger(R.integer.xcount);
+		Ref.IntRef counter = new Ref.IntRef();
+		counter.element = spSong.getInt("cekIklan", 0);
+		Ref.IntRef xcount = new Ref.IntRef();
+		xcount.element = getResources().getInteger(R.integer.xcount);
 		// Counts screen openings and starts over once the configured limit is reached
-		if(counter.b >= xcount.b) {
-			counter.b = 0;
+		if(counter.element >= xcount.element) {
+			counter.element = 0;
 			editorLog.putInt("cekIklan", 0);
 			editorLog.apply();
 		} else {
-			counter.b++;
-			editorLog.putInt("cekIklan", counter.b);
+			counter.element++;
+			editorLog.putInt("cekIklan", counter.element);
 			editorLog.apply();
 		}
 

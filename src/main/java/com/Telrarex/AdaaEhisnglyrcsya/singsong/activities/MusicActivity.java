@@ -26,7 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.h.b.e;
+import kotlin.jvm.internal.Ref;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.networking.CheckNetwork;
@@ -76,20 +76,20 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         Intrinsics.checkNotNullExpressionValue(editSong, "spSong.edit()");
         // adCount and limitCount are held in mutable boxes so the interstitial listener sees the
         // same values this method computed.
-        final e adCount = new e();
+        final Ref.IntRef adCount = new Ref.IntRef();
         int adCountSp = spSong.getInt("cekIklan",0);
-        adCount.b = adCountSp;
-        final e limitCount = new e();
+        adCount.element = adCountSp;
+        final Ref.IntRef limitCount = new Ref.IntRef();
         int xCount = getResources().getInteger(R.integer.xcount);
-        limitCount.b = xCount;
+        limitCount.element = xCount;
         // The counter in "cekIklan" cycles 1, 2, ... up to the xcount value, then stores 0 on the
         // next open; e.g. with xcount 3 the stored values run 1, 2, 3, 0, 1. The stored value is 0
         // only on the reset branch, since cekIklan keeps its initial 0 there.
-        if (adCount.b >= limitCount.b) {
-            adCount.b = 0;
+        if (adCount.element >= limitCount.element) {
+            adCount.element = 0;
         }else{
-            adCount.b = adCount.b+1;
-            cekIklan = adCount.b;
+            adCount.element = adCount.element+1;
+            cekIklan = adCount.element;
         }
         editSong.putInt("cekIklan", cekIklan);
         editSong.apply();

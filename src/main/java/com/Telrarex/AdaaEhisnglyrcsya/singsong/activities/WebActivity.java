@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.h.b.e;
+import kotlin.jvm.internal.Ref;
 
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.R;
 import com.Telrarex.AdaaEhisnglyrcsya.singsong.networking.CheckNetwork;
@@ -69,18 +69,18 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
         SharedPreferences.Editor editSong = spSong.edit();
         Intrinsics.checkNotNullExpressionValue(editSong, "spSong.edit()");
-        final e adCount = new e();
+        final Ref.IntRef adCount = new Ref.IntRef();
         int adCountSp = spSong.getInt("cekIklan",0);
-        adCount.b = adCountSp;
-        final e limitCount = new e();
+        adCount.element = adCountSp;
+        final Ref.IntRef limitCount = new Ref.IntRef();
         int xCount = getResources().getInteger(R.integer.xcount);
-        limitCount.b = xCount;
+        limitCount.element = xCount;
         // Same cycling counter as MusicActivity: it rises to xcount, then stores 0.
-        if (adCount.b >= limitCount.b) {
-            adCount.b = 0;
+        if (adCount.element >= limitCount.element) {
+            adCount.element = 0;
         }else{
-            adCount.b = adCount.b+1;
-            cekIklan = adCount.b;
+            adCount.element = adCount.element+1;
+            cekIklan = adCount.element;
         }
         editSong.putInt("cekIklan", cekIklan);
         editSong.apply();

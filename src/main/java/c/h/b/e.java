@@ -1,6 +1,0 @@
-package c.h.b;
-
-public final class e {
-
-	public int b;
-}
