@@ -1,3 +1,0 @@
-package c.h.b.h;
-
-public interface a_2 {}

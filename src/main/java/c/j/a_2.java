@@ -1,3 +1,0 @@
-package c.j;
-
-public interface a_2<T> {}

@@ -1,3 +1,0 @@
-package c.k;
-
-public class d extends c_2 {}

@@ -1,3 +1,0 @@
-package c.k;
-
-public class e extends d {}
