@@ -1,7 +1,5 @@
 package dialog;
 
-import a.b.k.v;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -110,8 +108,8 @@ public class AnimatedDialog extends Dialog {
         setContentView(content);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // Dialog width is 70% of v.a(getContext()).x; for example 1080 gives 756.
-        params.width = (int) (v.a(getContext()).x * .7);
+        // Dialog width is 70% of the screen width; for example 1080 gives 756.
+        params.width = (int) (DisplayUtils.getScreenSize(getContext()).x * .7);
         getWindow().setAttributes(params);
 
         rootView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -132,9 +130,9 @@ public class AnimatedDialog extends Dialog {
         // Draws a downward triangle strip 10 units tall and as wide as the dialog, with its point
         // at mid-width.
         ImageView arrowView = new ImageView(getContext());
-        arrowView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, v.a(getContext(), 10f)));
-        int width = (int) (v.a(getContext()).x * .7);
-        int height = v.a(getContext(), 10f);
+        arrowView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, DisplayUtils.dpToPx(getContext(), 10f)));
+        int width = (int) (DisplayUtils.getScreenSize(getContext()).x * .7);
+        int height = DisplayUtils.dpToPx(getContext(), 10f);
         Bitmap bmp = null;
         // A bitmap cannot have a zero size, so when either size is zero the ImageView gets a null
         // bitmap and shows nothing.
@@ -168,7 +166,7 @@ public class AnimatedDialog extends Dialog {
         positiveButton.setTextColor(colorStateList);
         positiveButton.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.sel_dialog_btn_info));
 
-        radius = v.a(getContext(), 6f);
+        radius = DisplayUtils.dpToPx(getContext(), 6f);
         // Radii come in x/y pairs clockwise from top-left; here only the bottom corners are
         // rounded, to close off the dialog's base.
         radii = new float[]{0, 0, 0, 0, radius, radius, radius, radius};
@@ -178,7 +176,7 @@ public class AnimatedDialog extends Dialog {
         background.getPaint().setStyle(Paint.Style.FILL);
         btn_group.setBackgroundDrawable(background);
 
-        radius = v.a(getContext(), 6f);
+        radius = DisplayUtils.dpToPx(getContext(), 6f);
         // Only the top corners are rounded, for the header above the button group.
         radii = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
         r = new RoundRectShape(radii, null, null);
