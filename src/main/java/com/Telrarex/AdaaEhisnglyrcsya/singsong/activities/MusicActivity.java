@@ -166,7 +166,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         super.onResume();
         // The listener is set on each resume, so whichever activity resumed last receives the
         // network callbacks.
-        CheckNetwork.companion.setListener(this);
+        CheckNetwork.Companion.setListener(this);
     }
 
     @Override

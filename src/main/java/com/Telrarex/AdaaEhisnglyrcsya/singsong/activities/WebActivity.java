@@ -151,7 +151,7 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
     @Override
     public void onResume() {
         super.onResume();
-        CheckNetwork.companion.setListener(this);
+        CheckNetwork.Companion.setListener(this);
     }
 
     /**

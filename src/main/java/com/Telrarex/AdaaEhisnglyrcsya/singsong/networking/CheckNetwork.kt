@@ -28,7 +28,7 @@ class CheckNetwork: BroadcastReceiver()
             listener!!.onNetworkChanged(isConnected)
         }
     }
-    companion object companion
+    companion object
     {
         // One static listener is shared by all receiver instances; setting it again replaces the
         // previous one.
