@@ -24,7 +24,7 @@ public final class MainModel {
         if (this != obj) {
             if (obj instanceof MainModel) {
                 MainModel modelMain = (MainModel) obj;
-                if (Intrinsics.areEqual((Object) name, (Object) modelMain.name) && Intrinsics.areEqual((Object) altName, (Object) modelMain.altName)) {
+                if (Intrinsics.areEqual(name, modelMain.name) && Intrinsics.areEqual(altName, modelMain.altName)) {
                     return true;
                 }
             }

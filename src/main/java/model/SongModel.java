@@ -24,7 +24,7 @@ public final class SongModel {
         if (this != obj) {
             if (obj instanceof SongModel) {
                 SongModel modelLagu = (SongModel) obj;
-                if (Intrinsics.areEqual((Object) name, (Object) modelLagu.name) && Intrinsics.areEqual((Object) altName, (Object) modelLagu.altName)) {
+                if (Intrinsics.areEqual(name, modelLagu.name) && Intrinsics.areEqual(altName, modelLagu.altName)) {
                     return true;
                 }
             }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -61,16 +60,15 @@ public final class LaguListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(laguViewHolder, "holder");
 
         // An out-of-range position throws from ArrayList.get; a null entry fails the check below.
-        Object item = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "list[position]");
-        SongModel song = (SongModel) item;
+        SongModel song = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(song, "list[position]");
 
         kotlin.jvm.functions.Function1<SongModel, Unit> clickListener = this.clickListener;
 
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         View view = laguViewHolder.view;
-        TextView tvLagu = (AppCompatTextView) view.findViewById(R.id.tvLagu);
+        TextView tvLagu = view.findViewById(R.id.tvLagu);
         Intrinsics.checkNotNullExpressionValue(tvLagu, "view.tvLagu");
         tvLagu.setText(song.name);
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -61,16 +60,15 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(mainViewHolder, "holder");
 
         // An out-of-range position throws from ArrayList.get; a null entry fails the check below.
-        Object item = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "list[position]");
-        MainModel song = (MainModel) item;
+        MainModel song = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(song, "list[position]");
 
         kotlin.jvm.functions.Function1<MainModel, Unit> clickListener = this.clickListener;
 
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         View view = mainViewHolder.view;
-        TextView tvNameMain = (AppCompatTextView) view.findViewById(R.id.tvNameMain);
+        TextView tvNameMain = view.findViewById(R.id.tvNameMain);
         Intrinsics.checkNotNullExpressionValue(tvNameMain, "view.tvNameMain");
         tvNameMain.setText(song.name);
 

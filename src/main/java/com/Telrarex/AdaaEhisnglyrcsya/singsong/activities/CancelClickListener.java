@@ -17,7 +17,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     }
 
     static {
-        CancelClickListener listener = new CancelClickListener();
-        instance = listener;
+        instance = new CancelClickListener();
     }
 }

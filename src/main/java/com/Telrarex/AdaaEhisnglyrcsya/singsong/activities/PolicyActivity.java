@@ -33,7 +33,7 @@ public final class PolicyActivity extends AppCompatActivity {
         // Do checkBox operation
         CheckBox cbPolicy = (CheckBox) findCachedView(ViewIds.cbPolicy);
         // The accept button is visible only while the box is checked.
-        cbPolicy.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
+        cbPolicy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Intrinsics.checkNotNullExpressionValue(buttonView, "buttonView");
                 if (buttonView.isChecked()) {
@@ -46,12 +46,12 @@ public final class PolicyActivity extends AppCompatActivity {
                     btnPolicy.setVisibility(View.GONE);
                 }
             }
-        }));
+        });
 
 
         // Do button operation
         Button btnPolicy = (Button) findCachedView(ViewIds.btnPolicy);
-        btnPolicy.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        btnPolicy.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 SharedPreferences spSong = getSharedPreferences("PrefLog", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(spSong, "getSharedPreferences(\"Pr\u2026g\", Context.MODE_PRIVATE)");
@@ -62,25 +62,25 @@ public final class PolicyActivity extends AppCompatActivity {
                 editSong.putString("cekPol", "ready");
                 editSong.putInt("cekIklan", 0);
                 editSong.apply();
-                Intent intent = new Intent((Context)PolicyActivity.this, com.Telrarex.AdaaEhisnglyrcsya.singsong.activities.MainActivity.class);
+                Intent intent = new Intent(PolicyActivity.this, MainActivity.class);
                 startActivity(intent);
             }
-        }));
+        });
     }
 
     @Override
     public void onBackPressed() {
         // Back asks for confirmation; the positive choice closes every activity in the task, the
         // other cancels.
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.text_keluar));
         builder.setCancelable(true);
-        builder.setNegativeButton(getString(R.string.text_keluar2), (DialogInterface.OnClickListener)CancelClickListener.instance);
-        builder.setPositiveButton(getString(R.string.text_keluar3), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.text_keluar2), CancelClickListener.instance);
+        builder.setPositiveButton(getString(R.string.text_keluar3), new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
                 finishAffinity();
             }
-        }));
+        });
         Dialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         dialog.show();
