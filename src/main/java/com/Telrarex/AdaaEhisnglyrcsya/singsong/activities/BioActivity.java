@@ -66,31 +66,12 @@ public final class BioActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
 
-		// Each field read is checked again below; a null raises an
-		// UninitializedPropertyAccessException before any ad call.
 		interstitialAd = new InterstitialAd(this);
-		InterstitialAd ad = this.interstitialAd;
-		if (ad == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-			throw null;
-		}
-
-		ad.setAdUnitId(this.getString(R.string.ad_interstisial));
-		ad = this.interstitialAd;
-		if (ad == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-			throw null;
-		}
-
-		ad.loadAd(adRequest);
-		InterstitialAd adWithListener = this.interstitialAd;
-		if (adWithListener == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-			throw null;
-		}
+		interstitialAd.setAdUnitId(this.getString(R.string.ad_interstisial));
+		interstitialAd.loadAd(adRequest);
 
 		// The listener gets the same counter and limit holders read just above.
-		adWithListener.setAdListener(new BioInterstitialListener(this, counter, xcount));
+		interstitialAd.setAdListener(new BioInterstitialListener(this, counter, xcount));
 		setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -100,22 +81,18 @@ public final class BioActivity extends AppCompatActivity {
 		// A missing "nmMain" extra fails the null check before it becomes the title.
 		String nmMain = getIntent().getStringExtra("nmMain");
 		Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
-		actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle(nmMain);
 		}
 
-		// The same cached WebView is read for the client, the settings and the load.
+		// One cached WebView gets the client, the settings and the load.
 		WebView webView = (WebView) findCachedView(ViewIds.wvBio);
 		Intrinsics.checkNotNullExpressionValue(webView, "wvBio");
 		webView.setWebViewClient(new LinkOpeningWebClient());
-		webView = (WebView) findCachedView(ViewIds.wvBio);
-		Intrinsics.checkNotNullExpressionValue(webView, "wvBio");
 		WebSettings settings = webView.getSettings();
 		Intrinsics.checkNotNullExpressionValue(settings, "wvBio.settings");
 		// JavaScript is turned on before the load so the bio page runs its scripts.
 		settings.setJavaScriptEnabled(true);
-		webView = (WebView) findCachedView(ViewIds.wvBio);
 		String nmBio = this.getString(R.string.asset_bio);
 		webView.loadUrl(nmBio);
 	}
@@ -124,7 +101,6 @@ public final class BioActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 
-		item.getItemId();
 		// Up finishes this screen and starts MainActivity fresh rather than returning to the back
 		// stack.
 		if (item.getItemId() == android.R.id.home) {

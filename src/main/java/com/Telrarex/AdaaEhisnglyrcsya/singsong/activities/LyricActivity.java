@@ -66,31 +66,12 @@ public final class LyricActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
 
-		// Each read of the field is checked; a null raises an UninitializedPropertyAccessException
-		// before the ad is used.
 		interstitialAd = new InterstitialAd(this);
-		InterstitialAd ad = this.interstitialAd;
-		if (ad == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-			throw null;
-		}
-
-		ad.setAdUnitId(this.getString(R.string.ad_interstisial));
-		ad = this.interstitialAd;
-		if (ad == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-			throw null;
-		}
-
-		ad.loadAd(adRequest);
-		InterstitialAd adWithListener = this.interstitialAd;
-		if (adWithListener == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-			throw null;
-		}
+		interstitialAd.setAdUnitId(this.getString(R.string.ad_interstisial));
+		interstitialAd.loadAd(adRequest);
 
 		// The listener shares the counter and limit holders with this method.
-		adWithListener.setAdListener(new LyricInterstitialListener(this, counter, xcount));
+		interstitialAd.setAdListener(new LyricInterstitialListener(this, counter, xcount));
 		setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -100,7 +81,6 @@ public final class LyricActivity extends AppCompatActivity {
 		// "ketLagu" is both the title here and the singer text passed on to the player.
 		String ketLagu = getIntent().getStringExtra("ketLagu");
 		Intrinsics.checkNotNullExpressionValue(ketLagu, "intent.getStringExtra(\"ketLagu\")");
-		actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle(ketLagu);
 		}
@@ -112,13 +92,10 @@ public final class LyricActivity extends AppCompatActivity {
 		WebView webView = (WebView) findCachedView(ViewIds.wvLyric);
 		Intrinsics.checkNotNullExpressionValue(webView, "wvLyric");
 		webView.setWebViewClient(new LinkOpeningWebClientAlt());
-		webView = (WebView) findCachedView(ViewIds.wvLyric);
-		Intrinsics.checkNotNullExpressionValue(webView, "wvLyric");
 		WebSettings settings = webView.getSettings();
 		Intrinsics.checkNotNullExpressionValue(settings, "wvLyric.settings");
 		// Scripts are enabled before loading so the lyrics page runs them.
 		settings.setJavaScriptEnabled(true);
-		webView = (WebView) findCachedView(ViewIds.wvLyric);
 		webView.loadUrl(nmLyrics);
 
 		((FloatingActionButton) this.findCachedView(ViewIds.fbPlay)).setOnClickListener(new View.OnClickListener() {
@@ -145,7 +122,6 @@ public final class LyricActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 
-		item.getItemId();
 		// Up finishes and reopens LaguActivity with the xLyrics string as "nmMain".
 		if (item.getItemId() == android.R.id.home) {
 			this.finish();

@@ -77,11 +77,9 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         // adCount and limitCount are held in mutable boxes so the interstitial listener sees the
         // same values this method computed.
         final Ref.IntRef adCount = new Ref.IntRef();
-        int adCountSp = spSong.getInt("cekIklan",0);
-        adCount.element = adCountSp;
+        adCount.element = spSong.getInt("cekIklan",0);
         final Ref.IntRef limitCount = new Ref.IntRef();
-        int xCount = getResources().getInteger(R.integer.xcount);
-        limitCount.element = xCount;
+        limitCount.element = getResources().getInteger(R.integer.xcount);
         // The counter in "cekIklan" cycles 1, 2, ... up to the xcount value, then stores 0 on the
         // next open; e.g. with xcount 3 the stored values run 1, 2, 3, 0, 1. The stored value is 0
         // only on the reset branch, since cekIklan keeps its initial 0 there.
@@ -98,12 +96,6 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
-        // Reads the field back into a local so the null check below and the calls after it act on
-        // one reference.
-        InterstitialAd interstitialAd = this.interstitialAd;
-        if (interstitialAd == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-        }
         interstitialAd.setAdUnitId(getString(R.string.ad_interstisial));
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new MusicInterstitialListener(this,adCount,limitCount));
@@ -115,9 +107,8 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         }
         String nmIntent = getIntent().getStringExtra("ketLagu");
         Intrinsics.checkNotNullExpressionValue(nmIntent, "intent.getStringExtra(\"ketLagu\")");
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setTitle(nmIntent);
+        if (actionBar != null) {
+            actionBar.setTitle(nmIntent);
         }
         // Loading starts on a worker thread; MusicLoader posts the WebView work back to the UI
         // thread, since WebView calls must run there.
@@ -136,13 +127,11 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        switch (item.getItemId()) {
-        }
         // Up navigation behaves like Back: this screen is closed and LaguActivity is opened with
         // the xMusic label.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            Intent backIntent = new Intent((Context)this,LaguActivity.class);
+            Intent backIntent = new Intent(this,LaguActivity.class);
             backIntent.putExtra("nmMain",getString(R.string.xMusic));
             startActivity(backIntent);
             return true;
@@ -172,7 +161,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
     @Override
     public void onBackPressed() {
         finish();
-        Intent backIntent = new Intent((Context)this,LaguActivity.class);
+        Intent backIntent = new Intent(this,LaguActivity.class);
         backIntent.putExtra("nmMain",getString(R.string.xMusic));
         startActivity(backIntent);
     }
@@ -192,12 +181,9 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         WebView lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
         Intrinsics.checkNotNullExpressionValue(lyric, "view.wvLyric2");
         lyric.setWebViewClient(new LinkOpeningWebClientThird());
-        WebView lyric2 = (WebView)view.findViewById(ViewIds.wvLyric2);
-        Intrinsics.checkNotNullExpressionValue(lyric2, "view.wvLyric2");
-        WebSettings lyricSettings = lyric2.getSettings();
+        WebSettings lyricSettings = lyric.getSettings();
         Intrinsics.checkNotNullExpressionValue(lyricSettings, "view.wvLyric2.settings");
         lyricSettings.setJavaScriptEnabled(true);
-        lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
         lyric.loadUrl(nmLyrics);
         dialog.setContentView(view);
         dialog.show();

@@ -16,14 +16,12 @@ public final class MusicPageLoader implements Runnable {
         WebView wvMusic = (WebView) this.loader.activity.findCachedView(ViewIds.wvMusic);
         Intrinsics.checkNotNullExpressionValue(wvMusic, "wvMusic");
         wvMusic.setWebViewClient(new MusicWebViewClient());
-        wvMusic = (WebView) this.loader.activity.findCachedView(ViewIds.wvMusic);
-        Intrinsics.checkNotNullExpressionValue(wvMusic, "wvMusic");
         WebSettings webSettings = wvMusic.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSettings, "wvMusic.settings");
         webSettings.setJavaScriptEnabled(true);
         // Horizontal scrollbar is hidden for the music page only.
-        this.loader.activity.findCachedView(ViewIds.wvMusic).setHorizontalScrollBarEnabled(false);
-        ((WebView) this.loader.activity.findCachedView(ViewIds.wvMusic)).loadUrl(this.url);
+        wvMusic.setHorizontalScrollBarEnabled(false);
+        wvMusic.loadUrl(this.url);
     }
 
     public MusicPageLoader(MusicLoader loader, String url) {

@@ -70,11 +70,9 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         SharedPreferences.Editor editSong = spSong.edit();
         Intrinsics.checkNotNullExpressionValue(editSong, "spSong.edit()");
         final Ref.IntRef adCount = new Ref.IntRef();
-        int adCountSp = spSong.getInt("cekIklan",0);
-        adCount.element = adCountSp;
+        adCount.element = spSong.getInt("cekIklan",0);
         final Ref.IntRef limitCount = new Ref.IntRef();
-        int xCount = getResources().getInteger(R.integer.xcount);
-        limitCount.element = xCount;
+        limitCount.element = getResources().getInteger(R.integer.xcount);
         // Same cycling counter as MusicActivity: it rises to xcount, then stores 0.
         if (adCount.element >= limitCount.element) {
             adCount.element = 0;
@@ -88,13 +86,9 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) findCachedView(ViewIds.adBanner)).loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
-        InterstitialAd interstitialAd = this.interstitialAd;
-        if (interstitialAd == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-        }
         interstitialAd.setAdUnitId(getString(R.string.ad_interstisial));
         interstitialAd.loadAd(adRequest);
-        interstitialAd.setAdListener(new WebInterstitialListener((WebActivity)this,adCount,limitCount));
+        interstitialAd.setAdListener(new WebInterstitialListener(this,adCount,limitCount));
 
         setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
@@ -104,12 +98,11 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         // "nmMain" is required; it titles the bar and decides where Back leads.
         String nmMain = getIntent().getStringExtra("nmMain");
         Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setTitle(nmMain);
+        if (actionBar != null) {
+            actionBar.setTitle(nmMain);
         }
         // Initial load runs through WebLoader, which posts to the UI thread.
-        Thread thread = new Thread((Runnable) (new WebLoader((WebActivity)this)));
+        Thread thread = new Thread(new WebLoader(this));
         thread.start();
     }
 
@@ -117,8 +110,6 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent backIntent;
         Intrinsics.checkNotNullParameter(item, "item");
-        switch (item.getItemId()) {
-        }
         if (item.getItemId() == android.R.id.home) {
             String nmMain = getIntent().getStringExtra("nmMain");
             Intrinsics.checkNotNullExpressionValue(nmMain, "intent.getStringExtra(\"nmMain\")");
@@ -127,10 +118,10 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
             boolean lyric = nmMain.equals(getString(R.string.xMore));
             finish();
             if (lyric) {
-                backIntent = new Intent((Context)this,LaguActivity.class);
+                backIntent = new Intent(this,LaguActivity.class);
                 backIntent.putExtra("nmMain",getString(R.string.xLyrics));
             }else{
-                backIntent = new Intent((Context)this,MainActivity.class);
+                backIntent = new Intent(this,MainActivity.class);
             }
             startActivity(backIntent);
             return true;
@@ -165,10 +156,10 @@ public final class WebActivity extends AppCompatActivity implements CheckNetwork
         boolean lyric = nmMain.equals(getString(R.string.xMore));
         finish();
         if (lyric) {
-            backIntent = new Intent((Context)this,LaguActivity.class);
+            backIntent = new Intent(this,LaguActivity.class);
             backIntent.putExtra("nmMain",getString(R.string.xLyrics));
         }else{
-            backIntent = new Intent((Context)this,MainActivity.class);
+            backIntent = new Intent(this,MainActivity.class);
         }
         startActivity(backIntent);
     }

@@ -16,12 +16,10 @@ public final class WebPageLoader implements Runnable {
         WebView wvWeb = (WebView)this.loader.activity.findCachedView(ViewIds.wvWeb);
         Intrinsics.checkNotNullExpressionValue(wvWeb, "wvWeb");
         wvWeb.setWebViewClient(new WebLinkClient());
-        wvWeb = (WebView)this.loader.activity.findCachedView(ViewIds.wvWeb);
-        Intrinsics.checkNotNullExpressionValue(wvWeb, "wvWeb");
         WebSettings webSettings = wvWeb.getSettings();
         Intrinsics.checkNotNullExpressionValue(webSettings, "wvWeb.settings");
         webSettings.setJavaScriptEnabled(true);
-        ((WebView)this.loader.activity.findCachedView(ViewIds.wvWeb)).loadUrl(this.url);
+        wvWeb.loadUrl(this.url);
     }
 
     public WebPageLoader(WebLoader loader, String url) {
