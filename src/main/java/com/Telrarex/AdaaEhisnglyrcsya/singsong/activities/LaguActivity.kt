@@ -111,16 +111,16 @@ class LaguActivity : AppCompatActivity() {
         val prefsEditor = spSong.edit()
         // "cekIklan" counts openings of this screen. It cycles through 0 up to xcount and then
         // back to 0. With xcount 3, successive values are 1, 2, 3, 0, 1.
-        var j:Int = spSong.getInt("cekIklan", 0)
-        var i:Int = resources.getInteger(R.integer.xcount)
+        var adCount:Int = spSong.getInt("cekIklan", 0)
+        var limitCount:Int = resources.getInteger(R.integer.xcount)
 
         // Checked counts ADS.
-        if (j >= i) {
-            j = 0
+        if (adCount >= limitCount) {
+            adCount = 0
             prefsEditor.putInt("cekIklan", 0)
         } else {
-            j += 1
-            prefsEditor.putInt("cekIklan", j)
+            adCount += 1
+            prefsEditor.putInt("cekIklan", adCount)
         }
         // apply writes asynchronously, so the new count may not be on disk yet if the process dies
         // right after.
@@ -137,7 +137,7 @@ class LaguActivity : AppCompatActivity() {
         mInterstitialAd.loadAd(adRequest)
         // The listener receives the current count and the limit, so what it does depends on where
         // this opening falls in the cycle.
-        mInterstitialAd.adListener = LaguInterstitialListener(this, j, i)
+        mInterstitialAd.adListener = LaguInterstitialListener(this, adCount, limitCount)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

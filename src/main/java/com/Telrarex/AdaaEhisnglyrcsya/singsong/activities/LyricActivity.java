@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.music.lyrics.core.ViewIds;
 import app.ads.callbacks.LyricInterstitialListener;
-import app.ads.callbacks.LinkOpeningWebClientAlt;
+import app.ads.callbacks.LyricWebClient;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -78,7 +78,7 @@ public final class LyricActivity extends AppCompatActivity {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
-		// "ketLagu" is both the title here and the singer text passed on to the player.
+		// "ketLagu" titles this screen and is passed on to the player as its title.
 		String ketLagu = getIntent().getStringExtra("ketLagu");
 		Intrinsics.checkNotNullExpressionValue(ketLagu, "intent.getStringExtra(\"ketLagu\")");
 		if (actionBar != null) {
@@ -91,7 +91,7 @@ public final class LyricActivity extends AppCompatActivity {
 
 		WebView webView = (WebView) findCachedView(ViewIds.wvLyric);
 		Intrinsics.checkNotNullExpressionValue(webView, "wvLyric");
-		webView.setWebViewClient(new LinkOpeningWebClientAlt());
+		webView.setWebViewClient(new LyricWebClient());
 		WebSettings settings = webView.getSettings();
 		Intrinsics.checkNotNullExpressionValue(settings, "wvLyric.settings");
 		// Scripts are enabled before loading so the lyrics page runs them.
@@ -107,12 +107,12 @@ public final class LyricActivity extends AppCompatActivity {
 				Intrinsics.checkNotNullExpressionValue(nmMusic, "intent.getStringExtra(\"nmMusic\")");
 				String nmLyrics = LyricActivity.this.getIntent().getStringExtra("nmLyrics");
 				Intrinsics.checkNotNullExpressionValue(nmLyrics, "intent.getStringExtra(\"nmLyrics\")");
-				String ketSinger = LyricActivity.this.getIntent().getStringExtra("ketLagu");
-				Intrinsics.checkNotNullExpressionValue(ketSinger, "intent.getStringExtra(\"ketLagu\")");
+				String ketLagu = LyricActivity.this.getIntent().getStringExtra("ketLagu");
+				Intrinsics.checkNotNullExpressionValue(ketLagu, "intent.getStringExtra(\"ketLagu\")");
 				Intent intent = new Intent(LyricActivity.this, MusicActivity.class);
 				// Keys passed on match the ones this screen reads, so the player can open the
 				// lyrics back.
-				intent.putExtra("nmMusic", nmMusic).putExtra("nmLyrics", nmLyrics).putExtra("ketLagu", ketSinger);
+				intent.putExtra("nmMusic", nmMusic).putExtra("nmLyrics", nmLyrics).putExtra("ketLagu", ketLagu);
 				LyricActivity.this.startActivity(intent);
 			}
 		});

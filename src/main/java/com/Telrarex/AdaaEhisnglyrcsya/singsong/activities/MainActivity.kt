@@ -112,11 +112,11 @@ class MainActivity : AppCompatActivity()
         // launch counter for the interstitial ad, wraps back to 0 once it reaches xcount
         val icheckIklan = Ref.IntRef()
         icheckIklan.element = spSong.getInt("cekIklan", 0)
-        val mCOunter = Ref.IntRef()
-        mCOunter.element = resources.getInteger(R.integer.xcount)
+        val limitCount = Ref.IntRef()
+        limitCount.element = resources.getInteger(R.integer.xcount)
         // With xcount 3 the stored value runs 1, 2, 3, then 0 on the next launch; a stored value
         // above xcount also resets to 0.
-        icheckIklan.element = if(icheckIklan.element >= mCOunter.element)
+        icheckIklan.element = if(icheckIklan.element >= limitCount.element)
         {
             ed.putInt("cekIklan", 0)
             0
@@ -130,15 +130,15 @@ class MainActivity : AppCompatActivity()
         // below does not wait on the write.
         ed.apply()
 
-        val addRequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         val adBanner = findViewById<AdView>(R.id.adBanner)
-        adBanner.loadAd(addRequest)
+        adBanner.loadAd(adRequest)
         mInterstitialAd = InterstitialAd(this)
         mInterstitialAd.adUnitId = getString(R.string.ad_interstisial)
-        mInterstitialAd.loadAd(addRequest)
+        mInterstitialAd.loadAd(adRequest)
         // The listener gets the IntRef holders themselves, not copies, so it reads the counter and
         // limit computed above.
-        mInterstitialAd.adListener = MainInterstitialListener(this, icheckIklan, mCOunter)
+        mInterstitialAd.adListener = MainInterstitialListener(this, icheckIklan, limitCount)
         val rvMain = findViewById<RecyclerView>(R.id.rvMain)
         rvMain.setHasFixedSize(true)
         rvMain.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -148,8 +148,8 @@ class MainActivity : AppCompatActivity()
         for(i in 0 until titles.size)
         {
             // The second field is the entry's position as text.
-            val movieModel = MainModel(titles[i], i.toString())
-            items.add(movieModel)
+            val mainModel = MainModel(titles[i], i.toString())
+            items.add(mainModel)
             // The adapter is set once, after the last item is added, so the list is complete when
             // shown; with no titles no adapter is set.
             if(titles.size-1 == i)

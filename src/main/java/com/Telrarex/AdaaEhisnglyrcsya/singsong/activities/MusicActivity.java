@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.music.lyrics.core.ViewIds;
 import app.ads.callbacks.DismissDialogListener;
-import app.ads.callbacks.LinkOpeningWebClientThird;
+import app.ads.callbacks.LyricSheetWebClient;
 import app.ads.callbacks.MusicInterstitialListener;
 import dialog.AnimatedDialog;
 import com.google.android.gms.ads.AdRequest;
@@ -105,10 +105,10 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        String nmIntent = getIntent().getStringExtra("ketLagu");
-        Intrinsics.checkNotNullExpressionValue(nmIntent, "intent.getStringExtra(\"ketLagu\")");
+        String ketLagu = getIntent().getStringExtra("ketLagu");
+        Intrinsics.checkNotNullExpressionValue(ketLagu, "intent.getStringExtra(\"ketLagu\")");
         if (actionBar != null) {
-            actionBar.setTitle(nmIntent);
+            actionBar.setTitle(ketLagu);
         }
         // Loading starts on a worker thread; MusicLoader posts the WebView work back to the UI
         // thread, since WebView calls must run there.
@@ -180,7 +180,7 @@ public final class MusicActivity extends AppCompatActivity implements CheckNetwo
         ((AdView) view.findViewById(ViewIds.adBanner2)).loadAd(request);
         WebView lyric = (WebView)view.findViewById(ViewIds.wvLyric2);
         Intrinsics.checkNotNullExpressionValue(lyric, "view.wvLyric2");
-        lyric.setWebViewClient(new LinkOpeningWebClientThird());
+        lyric.setWebViewClient(new LyricSheetWebClient());
         WebSettings lyricSettings = lyric.getSettings();
         Intrinsics.checkNotNullExpressionValue(lyricSettings, "view.wvLyric2.settings");
         lyricSettings.setJavaScriptEnabled(true);

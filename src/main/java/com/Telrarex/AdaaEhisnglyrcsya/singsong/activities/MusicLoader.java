@@ -8,9 +8,9 @@ public final class MusicLoader implements Runnable {
     @Override
     public final void run() {
         // The "nmMusic" extra is the page URL and must be supplied by the caller.
-        String myWeb = this.activity.getIntent().getStringExtra("nmMusic");
-        Intrinsics.checkNotNullExpressionValue(myWeb, "intent.getStringExtra(\"nmMusic\")");
-        this.activity.runOnUiThread(new MusicPageLoader(this, myWeb));
+        String nmMusic = this.activity.getIntent().getStringExtra("nmMusic");
+        Intrinsics.checkNotNullExpressionValue(nmMusic, "intent.getStringExtra(\"nmMusic\")");
+        this.activity.runOnUiThread(new MusicPageLoader(this, nmMusic));
     }
 
     public MusicLoader(MusicActivity musicActivity) {

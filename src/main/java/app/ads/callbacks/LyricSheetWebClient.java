@@ -3,7 +3,7 @@ package app.ads.callbacks;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public final class LinkOpeningWebClientThird extends WebViewClient {
+public final class LyricSheetWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
